@@ -1,0 +1,48 @@
+package myyb.jxrj.com.adapter.teacher;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import myyb.jxrj.com.R;
+import myyb.jxrj.com.bean.StudentArrangBean;
+
+/**
+ * Teacher-side schedule list; it is the same as the student version except that it shows the
+ * branch in place of the teacher name.
+ */
+public class StudentArrangAdapter extends BaseQuickAdapter<StudentArrangBean.ListBean, BaseViewHolder> {
+    private Context mContext;
+
+    public void setContext(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    public StudentArrangAdapter(int layoutResId, @Nullable List<StudentArrangBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final StudentArrangBean.ListBean bean) {
+        helper.setText(R.id.name, bean.getStudentName());
+        helper.setText(R.id.time, bean.getWeek() + " " + bean.getSdate() + "-" + bean.getEdate());
+        helper.setText(R.id.course, bean.getCourseName());
+        helper.setText(R.id.teacher, bean.getBranch());
+        helper.setText(R.id.money, "" + bean.getCost());
+        if (bean.getHeadUrl() != null) {
+            Glide.with(mContext).load(bean.getHeadUrl()).into(((ImageView) helper.getView(R.id.icon)));
+        } else {
+            // Without a head URL, the avatar falls back by sex; getSex must not be null here.
+            int sexId = bean.getSex().equals("0") ? R.drawable.defaultman : R.drawable.defaultwoman;
+            Glide.with(mContext).load(sexId).into(((ImageView) helper.getView(R.id.icon)));
+        }
+        int id = bean.getSex().equals("0") ? R.drawable.man : R.drawable.woman;
+        Glide.with(mContext).load(id).into(((ImageView) helper.getView(R.id.sex)));
+    }
+}
