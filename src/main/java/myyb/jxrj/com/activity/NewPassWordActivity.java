@@ -1,6 +1,6 @@
 /*
- * Password-reset screen whose confirm button only closes the activity; the two password fields are
- * bound, but nothing here reads them.
+ * Password-reset screen: the new password is typed twice, compared, and sent with the phone handed
+ * on by SMSFindActivity; the next login takes it.
  */
 package myyb.jxrj.com.activity;
 
@@ -12,9 +12,14 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
 import myyb.jxrj.com.R;
 import myyb.jxrj.com.base.BaseActivity;
+import myyb.jxrj.com.net.FilterSubscriber;
 import myyb.jxrj.com.widget.TitleBar;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class NewPassWordActivity extends BaseActivity {
 
@@ -62,12 +67,30 @@ public class NewPassWordActivity extends BaseActivity {
     }
 
     /**
-     * Finishes without reading edNewPassword or edAffirmPassword, so whatever was typed is neither
-     * checked nor sent.
+     * Sends the new password (the 口令 of getPwdByPhone) with the phone when both entries match.
      */
     @OnClick(R.id.bt_affirm)
     public void onViewClicked() {
-        finish();
+        String password = edNewPassword.getText().toString();
+        if (!password.equals(edAffirmPassword.getText().toString())) {
+            showErr("两次密码输入不一致");
+            return;
+        }
+        new ModelPresenterImpl().getPwdByPhone(password, getIntent().getStringExtra("phone"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FilterSubscriber<Object>() {
+                    @Override
+                    public void onNext(Object o) {
+                        showResult("密码修改成功");
+                        onFinish();
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        showErr(error);
+                    }
+                });
     }
 }

@@ -193,7 +193,7 @@ public interface ModelPresenter {
 
      Observable selectFollowByStudent(String key,String id,String studentId);
 
-     Observable selectPianoByPhone(String key,String phone);
+     Observable selPianoByPhone(String key,String phone);
 
      Observable addDeduction(String key,String nameTitle,String payMoney,String benrId,String userId);
 

@@ -76,9 +76,10 @@ public class SMSFindActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_next:
-                // finish() after startActivity means Back from the new-password screen does not
-                // return here.
+                // Hands the typed phone on; finish() after startActivity means Back from the
+                // new-password screen does not return here.
                 Intent intent = new Intent(SMSFindActivity.this, NewPassWordActivity.class);
+                intent.putExtra("phone", edSmsPhone.getText().toString());
                 startActivity(intent);
                 finish();
                 break;

@@ -1,0 +1,25 @@
+package myyb.jxrj.com.activity.educational.reportcenter;
+
+/**
+ * The text of one body cell of a report table (rows of the ScrollablePanel adapters). A null
+ * value is kept as "", since the adapters call equals on the content.
+ */
+public class StudentContent {
+
+    private String content;
+
+    public StudentContent(String content) {
+        this.content = content == null ? "" : content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public String toString() {
+        return "StudentContent{" +
+                "content='" + content + '\'' +
+                '}';
+    }
+}

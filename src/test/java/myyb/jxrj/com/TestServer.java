@@ -1,0 +1,66 @@
+package myyb.jxrj.com;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import server.Backend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend replacement once per test JVM and points the app at it; waits on the main looper. */
+public final class TestServer {
+
+    private static Backend backend;
+
+    private TestServer() {
+    }
+
+    public static synchronized void start() {
+        if (backend == null) {
+            backend = Backend.start(0);
+            System.setProperty("server.url", backend.url());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on io, then post to main). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out waiting for the screen", condition.call());
+    }
+
+    /** The text of the newest dialog shown (the tips of showErr/showResult), or null. */
+    public static String shownText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : text(dialog.getWindow().getDecorView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String t = text(((ViewGroup) view).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,90 @@
+/* Stand-in for EasyPermissions (pub.devrel.easypermissions): a dialog that sends the user to the app's system settings page. */
+package pub.devrel.easypermissions;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+public class AppSettingsDialog {
+    /** Request code used when the builder is given none. */
+    public static final int DEFAULT_SETTINGS_REQ_CODE = 1301;
+
+    private final Activity activity;
+    private final String rationale;
+    private final String title;
+    private final String positiveButton;
+    private final String negativeButton;
+    private final DialogInterface.OnClickListener negativeListener;
+    private final int requestCode;
+
+    private AppSettingsDialog(Builder builder) {
+        activity = builder.activity;
+        rationale = builder.rationale;
+        title = builder.title;
+        positiveButton = builder.positiveButton;
+        negativeButton = builder.negativeButton;
+        negativeListener = builder.negativeListener;
+        requestCode = builder.requestCode;
+    }
+
+    /** Shows the dialog; its positive button opens the app's details page in the system settings. */
+    public void show() {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(rationale)
+                .setCancelable(false)
+                .setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null));
+                        activity.startActivityForResult(intent, requestCode);
+                    }
+                })
+                .setNegativeButton(negativeButton, negativeListener)
+                .show();
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private final String rationale;
+        private String title = "需要权限";
+        private String positiveButton = "去设置";
+        private String negativeButton = "取消";
+        private DialogInterface.OnClickListener negativeListener;
+        private int requestCode = DEFAULT_SETTINGS_REQ_CODE;
+
+        public Builder(Activity activity, String rationale) {
+            this.activity = activity;
+            this.rationale = rationale;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setPositiveButton(String text) {
+            this.positiveButton = text;
+            return this;
+        }
+
+        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+            this.negativeButton = text;
+            this.negativeListener = listener;
+            return this;
+        }
+
+        public Builder setRequestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
+
+        public AppSettingsDialog build() {
+            return new AppSettingsDialog(this);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/* Stand-in for TakePhoto (com.jph.takephoto): crop settings. The stand-in always crops itself: a centre cut of aspectX:aspectY. */
+package com.jph.takephoto.model;
+
+public class CropOptions {
+    private int aspectX = 1;
+    private int aspectY = 1;
+    private boolean withOwnCrop;
+
+    private CropOptions() {
+    }
+
+    public int getAspectX() {
+        return aspectX;
+    }
+
+    public int getAspectY() {
+        return aspectY;
+    }
+
+    public boolean isWithOwnCrop() {
+        return withOwnCrop;
+    }
+
+    public static class Builder {
+        private final CropOptions options = new CropOptions();
+
+        public Builder setAspectX(int aspectX) {
+            options.aspectX = aspectX;
+            return this;
+        }
+
+        public Builder setAspectY(int aspectY) {
+            options.aspectY = aspectY;
+            return this;
+        }
+
+        public Builder setWithOwnCrop(boolean withOwnCrop) {
+            options.withOwnCrop = withOwnCrop;
+            return this;
+        }
+
+        public CropOptions create() {
+            return options;
+        }
+    }
+}
