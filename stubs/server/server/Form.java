@@ -12,25 +12,11 @@ import java.util.regex.Pattern;
 
 /**
  * The parsed request fields: application/x-www-form-urlencoded (UTF-8) and multipart/form-data bodies
- * (text parts become fields, file parts are kept as {@link Upload}s), plus any query string.
+ * (text parts become fields; file parts are not kept yet), plus any query string.
  */
 public class Form {
 
-    /** A file part of a multipart body. */
-    public static class Upload {
-        public final String filename;
-        public final String contentType;
-        public final byte[] bytes;
-
-        Upload(String filename, String contentType, byte[] bytes) {
-            this.filename = filename;
-            this.contentType = contentType;
-            this.bytes = bytes;
-        }
-    }
-
     private final Map<String, String> fields = new LinkedHashMap<>();
-    private final Map<String, Upload> files = new LinkedHashMap<>();
 
     /** The field's value, or null when it was not sent. */
     public String get(String key) {
@@ -42,16 +28,6 @@ public class Form {
         String v = fields.get(key);
         if (v == null || v.isEmpty()) throw new Fail("缺少参数: " + key);
         return v;
-    }
-
-    /** The file part sent under this name, or null. */
-    public Upload file(String key) {
-        return files.get(key);
-    }
-
-    /** All text fields, in the order they came. */
-    public Map<String, String> fields() {
-        return fields;
     }
 
     static Form parse(String query, String contentType, byte[] body) {
@@ -87,7 +63,6 @@ public class Form {
 
     private static final Pattern NAME = Pattern.compile("(?i)(?:^|;)\\s*name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("(?i)filename=\"([^\"]*)\"");
-    private static final Pattern TYPE = Pattern.compile("(?im)^content-type:\\s*(.+?)\\s*$");
 
     private void parseMultipart(byte[] body, String boundary) {
         byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
@@ -110,12 +85,7 @@ public class Form {
                 }
                 Matcher name = NAME.matcher(disposition.substring(disposition.indexOf(':') + 1));
                 if (name.find()) {
-                    Matcher filename = FILENAME.matcher(disposition);
-                    if (filename.find()) {
-                        Matcher type = TYPE.matcher(headers);
-                        files.put(name.group(1),
-                                new Upload(filename.group(1), type.find() ? type.group(1) : null, content));
-                    } else {
+                    if (!FILENAME.matcher(disposition).find()) {
                         fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                     }
                 }

@@ -131,10 +131,6 @@ public class DropdownMenu extends LinearLayout {
         return listView;
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     /** Opens the list below this menu, closing the other menus of its group. */
     public void expand() {
         if (expanded) {

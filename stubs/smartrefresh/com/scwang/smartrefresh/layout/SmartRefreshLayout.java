@@ -93,38 +93,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isRefreshing() {
-        return state == STATE_REFRESHING;
-    }
-
-    public boolean isLoading() {
-        return state == STATE_LOADING;
-    }
-
-    /**
-     * Starts a refresh as a completed pull-down does: shows the header and calls the refresh
-     * listener. Returns false (and does nothing) while busy or when no listener is set.
-     */
-    public boolean autoRefresh() {
-        if (state != STATE_IDLE || dragging || refreshListener == null) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    /**
-     * Starts a load-more as a completed pull-up does: shows the footer and calls the load-more
-     * listener. Returns false while busy, when load-more is disabled or when no listener is set.
-     */
-    public boolean autoLoadMore() {
-        if (state != STATE_IDLE || dragging || !enableLoadMore || loadMoreListener == null) {
-            return false;
-        }
-        startLoadMore();
-        return true;
-    }
-
     @Override
     public RefreshLayout finishRefresh() {
         if (state == STATE_REFRESHING) {

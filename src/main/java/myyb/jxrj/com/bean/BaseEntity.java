@@ -16,10 +16,6 @@ public class BaseEntity<T> {
         return status == SUCCESS;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public String getMsg() {
         return msg;
     }

@@ -1,15 +1,14 @@
 package myyb.jxrj.com.activity.educational.reportcenter;
 
 /**
- * The text of one body cell of a report table (rows of the ScrollablePanel adapters). A null
- * value is kept as "", since the adapters call equals on the content.
+ * The text of one body cell of a report table (rows of the ScrollablePanel adapters).
  */
 public class StudentContent {
 
     private String content;
 
     public StudentContent(String content) {
-        this.content = content == null ? "" : content;
+        this.content = content;
     }
 
     public String getContent() {
