@@ -4,8 +4,10 @@ package server;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,6 +30,20 @@ public class Form {
         String v = fields.get(key);
         if (v == null || v.isEmpty()) throw new Fail("缺少参数: " + key);
         return v;
+    }
+
+    /**
+     * The page of the list this request asks for: all of it when isPage is "1" or when pageNo (1-based) and
+     * pageSize are not both sent; every list endpoint answers through this.
+     */
+    public <T> List<T> page(List<T> all) {
+        String no = get("pageNo");
+        String size = get("pageSize");
+        if ("1".equals(get("isPage")) || no == null || size == null || no.isEmpty() || size.isEmpty()) return all;
+        int n = Integer.parseInt(no.trim());
+        int s = Integer.parseInt(size.trim());
+        int from = Math.min(all.size(), Math.max(0, (n - 1) * s));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + s)));
     }
 
     static Form parse(String query, String contentType, byte[] body) {
