@@ -1,8 +1,10 @@
 /* Part of the backend replacement (stand-in for the app's real server): the in-memory data. */
 package server;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -12,6 +14,8 @@ public class Store {
     /** token -> user id; a new random token on each login. */
     public final Map<String, Integer> tokens = new HashMap<>();
     public final Version version = new Version();
+    /** Named tables of rows that several areas read ("student", "course", ...): a row is a field map with "id". */
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private int lastId;
 
     Store() {
@@ -27,6 +31,26 @@ public class Store {
     /** A new id, unique across everything the store holds. */
     public int nextId() {
         return ++lastId;
+    }
+
+    /** The rows of the named table (created empty on first use). */
+    public List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The row of the table with this id, or null. */
+    public Map<String, Object> row(String table, Object id) {
+        for (Map<String, Object> r : table(table)) {
+            if (String.valueOf(r.get("id")).equals(String.valueOf(id))) return r;
+        }
+        return null;
+    }
+
+    /** Adds a row with a new id to the table and returns it. */
+    public Map<String, Object> insert(String table, Map<String, Object> row) {
+        row.put("id", nextId());
+        table(table).add(row);
+        return row;
     }
 
     /** Adds an account of the school (unit "优宝艺术学校", branch "总校"). */
