@@ -30,6 +30,12 @@ public final class TestServer {
         }
     }
 
+    /** The running server's data, for rows of another area's table that a test reads. */
+    public static server.Store store() {
+        start();
+        return backend.store();
+    }
+
     /** Runs the main looper until the condition holds (requests answer on io, then post to main). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
