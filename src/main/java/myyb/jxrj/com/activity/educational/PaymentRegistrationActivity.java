@@ -298,7 +298,7 @@ public class PaymentRegistrationActivity extends BaseActivity implements Expendi
         recyclerview.setLayoutManager(manager);
 
         adapter = new PaymentRegistrationAdapter(R.layout.item_payment, dataList);
-        View inflate1 = LayoutInflater.from(this).inflate(R.layout.emtyp_msg, null, false);
+        View inflate1 = emptyView;
         TextView emptyTV = (TextView) inflate1.findViewById(R.id.emptyTV);
         ImageView emptyIv = (ImageView) inflate1.findViewById(R.id.emptyIv);
         emptyTV.setText("暂时没有收支，马上添加吧");

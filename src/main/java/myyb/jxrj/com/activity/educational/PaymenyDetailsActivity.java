@@ -73,9 +73,9 @@ public class PaymenyDetailsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Requires the "bean" extra; opening this screen without it leaves bean null and the next
-        // lines throw.
+        // Some screens open it without the "bean" extra; it then stays empty.
         bean = (ExpenditureBean.ListBean) getIntent().getSerializableExtra("bean");
+        if (bean == null) return;
         // Type 0 is shown with the income icon and a "+" sign; any other type is treated as
         // expense with a "-" sign.
         Glide.with((Activity) mActivity).load(bean.getType() == 0 ? R.drawable.jiaofei : R.drawable.zhichu)

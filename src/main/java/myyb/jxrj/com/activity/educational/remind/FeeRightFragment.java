@@ -121,9 +121,7 @@ public class FeeRightFragment extends BaseFragment {
                         easy.getLayout().finishRefresh();
                         easy.getLayout().finishLoadMore();
                         num.setText(""+bean.getSum());
-                        // Page 1 replaces the data and later pages append; a search keeps currPage
-                        // as it is, so searching after paging appends filtered results to the old
-                        // list.
+                        // Page 1 replaces the data and later pages append.
                         if (currPage == 1) {
                             adapter.setNewData(list);
                         } else {
@@ -151,11 +149,9 @@ public class FeeRightFragment extends BaseFragment {
     }
 
 
-    /**
-     * Reloads at the current page, not page 1.
-     */
     public void setInquire(String inquire) {
         this.inquire = inquire;
+        currPage = 1;
         initData();
     }
 }
