@@ -20,7 +20,7 @@ import java.util.function.Predicate;
  * top-ups, balances, fee reminders), the course list for paying, the student lookup, the practice-fee plan and the
  * finance report lists. Tables (keys in /work/coord/tables.md): incomeExpense, payment, feeSetting; a payment raises
  * studentCourse (Teaching I). The reports read student (People), course (Teaching I), practiceTimeTopup (Teaching II),
- * practiceCreditTopup and leaseMoney (Goods II), saleOrder and salesReturn (Goods I), quitSchool (People).
+ * practiceCreditTopup and leasePayment (Goods II), saleOrder and salesReturn (Goods I), quitSchool (People).
  * Pay modes are 0 现金, 1 支付宝, 2 微信, 3 POS, 4 网银/银联转账, 5 其他; period codes as each screen labels them.
  */
 public class Money {
@@ -34,7 +34,7 @@ public class Money {
             {"incomeExpenditure", "incomeExpense", "ddate", "mode", "money", 1},
             {"pianoTime", "practiceTimeTopup", "time", "mode", "money", 1},
             {"pianoPayment", "practiceCreditTopup", "time", "mode", "money", 1},
-            {"lease", "leaseMoney", "ddate", "mode", "payMoney", 1},
+            {"lease", "leasePayment", "ddate", "mode", "payMoney", 1},
             {"quitSchool", "quitSchool", "time", "mode", "money", -1},
             {"salesReturn", "salesReturn", "tdate", "mode", "returnMoney", -1},
             {"arrearsDetails", "arrears", "time", "mode", "money", 1},
@@ -239,7 +239,7 @@ public class Money {
         b.on("piano/getPianoPayment", f -> report(s, f, "practiceCreditTopup", "time", "mode", "money", "money", 2, 3, "name", "phone"));
         b.on("piano/getPianoTime", f -> report(s, f, "practiceTimeTopup", "time", "mode", "money", "money", 2, 3, "name", "phone"));
         b.on("lease/gettLeaseMoney", f -> {
-            Map<String, Object> out = report(s, f, "leaseMoney", "ddate", "mode", "payMoney", "money", 2, 3, "client", "phone");
+            Map<String, Object> out = report(s, f, "leasePayment", "ddate", "mode", "payMoney", "money", 2, 3, "client", "phone");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Object r : (List<?>) out.get("list")) {
                 Map<String, Object> row = (Map<String, Object>) r;
