@@ -126,13 +126,14 @@ public class Money {
 
         b.on("settings/addPractice", f -> {
             User u = s.user(f);
+            int program = code(f, "program", 2, "请选择扣费方式");
             Map<String, Object> r = f.get("practiceId") == null ? null : s.row("feeSetting", f.get("practiceId"));
             if (r == null) {
                 r = s.insert("feeSetting", new LinkedHashMap<>());
                 r.put("branch", u.branch);
                 r.put("createTime", System.currentTimeMillis());
             }
-            r.put("program", code(f, "program", 2, "请选择扣费方式"));
+            r.put("program", program);
             for (String k : new String[]{"xminute", "xmoney", "xbeyondMinute", "xfreeMinute", "lminute", "lmoney", "lbeyondMinute", "lfreeMinute"}) {
                 r.put(k, amount(f, k, false).intValue());
             }

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.kelin.scrollablepanel.library.ScrollablePanel;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,18 @@ import java.util.List;
 import java.util.Map;
 
 import myyb.jxrj.com.activity.educational.AddPaymentActivity;
+import myyb.jxrj.com.activity.educational.ExerciseFeesActivity;
+import myyb.jxrj.com.activity.educational.PaymenyDetailsActivity;
+import myyb.jxrj.com.activity.educational.financial.BalanceActivity;
+import myyb.jxrj.com.activity.educational.financial.ChargeDetailActivity;
+import myyb.jxrj.com.activity.educational.financial.FillingDetailsActivity;
+import myyb.jxrj.com.activity.educational.financial.FinancialClassificationActivity;
+import myyb.jxrj.com.activity.educational.financial.LeasingSubsidiaryActivity;
+import myyb.jxrj.com.activity.educational.financial.OrderDetailsActivity;
+import myyb.jxrj.com.activity.educational.financial.PaymentDetailsActivity;
+import myyb.jxrj.com.activity.educational.financial.SuccessEntity;
+import myyb.jxrj.com.activity.educational.financial.SuccessionActivity;
+import myyb.jxrj.com.adapter.educational.PaymentRegistrationAdapter;
 import myyb.jxrj.com.activity.educational.CaptureTopupActivity;
 import myyb.jxrj.com.activity.educational.coursefee.CourseFeeActivity;
 import myyb.jxrj.com.activity.educational.financial.CaptureActivity;
@@ -67,6 +82,11 @@ public class MoneyTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the item with this text in the newest dialog (the action sheets). */
     static void pick(String label) {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -94,14 +114,14 @@ public class MoneyTest {
         type(add, R.id.phone, "13811110000");
         type(add, R.id.money, "150");
         ((RadioButton) view(add, R.id.shouru)).setChecked(true);
-        view(add, R.id.select_type).performClick();
+        click(add, R.id.select_type);
         pick("微信");
-        view(add, R.id.save).performClick();
+        click(add, R.id.save);
         TestServer.await(() -> "添加成功".equals(TestServer.shownText()));
 
         PaymentRegistrationActivity list = Robolectric.buildActivity(PaymentRegistrationActivity.class).setup().get();
         type(list, R.id.search_et, "收支客户甲");
-        view(list, R.id.search).performClick();
+        click(list, R.id.search);
         TestServer.await(() -> "150.00".equals(text(list, R.id.num)));
         RecyclerView rv = view(list, R.id.recyclerview);
         assertEquals(1, rv.getAdapter().getItemCount());
@@ -120,7 +140,7 @@ public class MoneyTest {
     static <T extends Activity> T search(Class<T> screen, String query) {
         T a = Robolectric.buildActivity(screen).setup().get();
         type(a, R.id.search_et, query);
-        view(a, R.id.search).performClick();
+        click(a, R.id.search);
         return a;
     }
 
@@ -132,17 +152,17 @@ public class MoneyTest {
                 "courseName", "钢琴缴费课", "lessons", 2.0, "balance", 50.0, "validity", ""));
         CaptureTopupActivity a = search(CaptureTopupActivity.class, "13822220001");
         TestServer.await(() -> "缴费学员".equals(text(a, R.id.name)));
-        view(a, R.id.content_payment).performClick();
+        click(a, R.id.content_payment);
         pick("钢琴缴费课");
-        view(a, R.id.select_type).performClick();
+        click(a, R.id.select_type);
         pick("支付宝");
         type(a, R.id.money, "1000");
         type(a, R.id.giving_money, "100");
         type(a, R.id.classnum, "20");
         type(a, R.id.giving_classnum, "2");
-        view(a, R.id.days).performClick();
+        click(a, R.id.days);
         pick("完成");
-        view(a, R.id.save).performClick();
+        click(a, R.id.save);
         TestServer.await(a::isFinishing);
         assertEquals(1150.0, sc.get("balance"));
         assertEquals(24.0, sc.get("lessons"));
@@ -187,5 +207,107 @@ public class MoneyTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView expiring = tabs.get(1).getView().findViewById(R.id.recyclerview);
         assertEquals("3天", ((TextView) expiring.getChildAt(0).findViewById(R.id.day)).getText().toString());
+    }
+
+    @Test
+    public void incomeExpenseReportNetsExpensesAndOpensOne() throws Exception {
+        store.insert("incomeExpense", row("client", "明细客户", "contact", "1", "description", "房租", "type", 0, "mode", 0,
+                "money", 300.0, "note", "", "operator", "管理员", "branch", "总校", "ddate", today() + " 09:00:00"));
+        store.insert("incomeExpense", row("client", "明细客户", "contact", "1", "description", "水电", "type", 1, "mode", 0,
+                "money", 120.0, "note", "", "operator", "管理员", "branch", "总校", "ddate", today() + " 10:00:00"));
+        PaymentDetailsActivity report = search(PaymentDetailsActivity.class, "明细客户");
+        TestServer.await(() -> "180.00".equals(text(report, R.id.money)));
+
+        PaymentRegistrationActivity list = search(PaymentRegistrationActivity.class, "明细客户");
+        TestServer.await(() -> "180.00".equals(text(list, R.id.num)));
+        Intent open = new Intent().putExtra("bean", (java.io.Serializable)
+                ((PaymentRegistrationAdapter) ((SwipeMenuRecyclerView) view(list, R.id.recyclerview)).getOriginAdapter()).getItem(0));
+        PaymenyDetailsActivity one = Robolectric.buildActivity(PaymenyDetailsActivity.class, open).setup().get();
+        assertEquals("-120.0", text(one, R.id.money));
+        assertEquals("水电", text(one, R.id.description));
+        Robolectric.buildActivity(PaymenyDetailsActivity.class).setup(); // opened without a record by the teacher and student screens
+    }
+
+    @Test
+    public void practiceFeePlanSavedThenEdited() throws Exception {
+        ExerciseFeesActivity a = Robolectric.buildActivity(ExerciseFeesActivity.class).setup().get();
+        click(a, R.id.save);
+        TestServer.await(() -> "请选择扣费方式".equals(TestServer.shownText()));
+        click(a, R.id.koufenzhong);
+        type(a, R.id.fenzhong, "30");
+        type(a, R.id.money, "5");
+        click(a, R.id.save);
+        TestServer.await(() -> "添加成功".equals(TestServer.shownText()));
+
+        ExerciseFeesActivity b = Robolectric.buildActivity(ExerciseFeesActivity.class).setup().get();
+        TestServer.await(() -> "30".equals(text(b, R.id.fenzhong)));
+        type(b, R.id.money, "6");
+        click(b, R.id.save);
+        TestServer.await(() -> "修改成功".equals(TestServer.shownText()));
+        List<Map<String, Object>> plans = new java.util.ArrayList<>();
+        for (Map<String, Object> r : store.table("feeSetting")) if ("总校".equals(r.get("branch"))) plans.add(r);
+        assertEquals(1, plans.size());
+        assertEquals(1, plans.get(0).get("program"));
+        assertEquals(6, plans.get(0).get("xmoney"));
+    }
+
+    @Test
+    public void classificationSumsEverySourcePerChannel() throws Exception {
+        App.getInstance().setUserInfo(new Gson().fromJson("{\"name\":\"管理员\",\"branch\":\"分类分校\"}", UserDetails.class));
+        String now = today() + " 08:00:00";
+        store.insert("payment", row("mode", 0, "money", 500.0, "time", now, "branch", "分类分校"));
+        store.insert("incomeExpense", row("type", 1, "mode", 0, "money", 50.0, "ddate", now, "branch", "分类分校"));
+        store.insert("practiceTimeTopup", row("mode", 1, "money", 80.0, "time", now, "branch", "分类分校"));
+        store.insert("payment", row("mode", 0, "money", 999.0, "time", "2001-01-01 08:00:00", "branch", "分类分校"));
+        FinancialClassificationActivity a = Robolectric.buildActivity(FinancialClassificationActivity.class).setup().get();
+        click(a, R.id.month);
+        TestServer.await(() -> "450.00".equals(text(a, R.id.cash)) && "80.00".equals(text(a, R.id.alipay)));
+        assertEquals("530.0", text(a, R.id.money));
+        click(a, R.id.view1);
+        BalanceActivity cash = Robolectric.buildActivity(BalanceActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("500.00", text(cash, R.id.paymentRecord));
+        assertEquals("-50.00", text(cash, R.id.incomeExpenditure));
+    }
+
+    @Test
+    public void handoverOfOneOperatorForTheDay() throws Exception {
+        store.addUser("交班员乙", "13900000099", "123456", "0");
+        String now = today() + " 11:00:00";
+        store.insert("payment", row("mode", 0, "money", 100.0, "time", now, "operator", "交班员乙", "branch", "总校"));
+        store.insert("payment", row("mode", 0, "money", 700.0, "time", now, "operator", "管理员", "branch", "总校"));
+        store.insert("salesReturn", row("mode", 2, "returnMoney", 20.0, "tdate", now, "operator", "交班员乙", "branch", "总校"));
+        SuccessionActivity a = Robolectric.buildActivity(SuccessionActivity.class).setup().get();
+        click(a, R.id.name);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交班员乙") != null);
+        pick("交班员乙");
+        RecyclerView rv = view(a, R.id.recyclerview);
+        TestServer.await(() -> "交班员乙".equals(text(a, R.id.name)) && rv.getAdapter().getItemCount() == 10
+                && "100.00".equals(((SuccessEntity) ((BaseQuickAdapter) rv.getAdapter()).getItem(0)).getCash()));
+        SuccessEntity total = (SuccessEntity) ((BaseQuickAdapter) rv.getAdapter()).getItem(0);
+        assertEquals("-20.00", total.getWeChat());
+        assertEquals("20.00", ((SuccessEntity) ((BaseQuickAdapter) rv.getAdapter()).getItem(8)).getWeChat());
+    }
+
+    @Test
+    public void practiceLeaseAndSalesReportsTotalWhatWasStored() throws Exception {
+        String now = today() + " 12:00:00";
+        store.insert("practiceCreditTopup", row("name", "充次学员", "phone", "1", "branch", "总校", "time", now, "money", "200",
+                "mode", 0, "frequency", 10, "validity", "2030-01-01", "operator", "管理员", "note", ""));
+        store.insert("practiceTimeTopup", row("name", "充时学员", "phone", "1", "branch", "总校", "time", now, "money", 90.0,
+                "mode", 0, "minute", 60, "giftMinute", 0, "validity", "2030-01-01", "operator", "管理员", "note", ""));
+        store.insert("leasePayment", row("client", "租赁客户", "phone", "1", "branch", "总校", "payContent", 0, "payMoney", "300",
+                "mode", 0, "ddate", now, "operator", "管理员"));
+        store.insert("leasePayment", row("client", "租赁客户", "phone", "1", "branch", "总校", "payContent", 1, "payMoney", "40",
+                "mode", 0, "ddate", now, "operator", "管理员"));
+        store.insert("saleOrder", row("client", "销售客户", "contactPhone", "1", "branch", "总校", "xdate", now, "money", "100",
+                "offerMoney", "10", "handleMoney", "90", "payType", 0, "operator", "管理员", "note", ""));
+        ChargeDetailActivity charge = search(ChargeDetailActivity.class, "充次学员");
+        FillingDetailsActivity filling = search(FillingDetailsActivity.class, "充时学员");
+        LeasingSubsidiaryActivity lease = search(LeasingSubsidiaryActivity.class, "租赁客户");
+        OrderDetailsActivity order = search(OrderDetailsActivity.class, "销售客户");
+        TestServer.await(() -> "200.00".equals(text(charge, R.id.money)) && "90.00".equals(text(filling, R.id.money))
+                && "340.00".equals(text(lease, R.id.money)) && "90.00".equals(text(order, R.id.money))
+                && "10.00".equals(text(order, R.id.offerMoneyTot)));
+        assertEquals(3, ((ScrollablePanel) view(lease, R.id.scrollable_panel)).getPanelAdapter().getRowCount());
     }
 }
