@@ -20,24 +20,24 @@ import java.util.function.Predicate;
  * top-ups, balances, fee reminders), the course list for paying, the student lookup, the practice-fee plan and the
  * finance report lists. Tables (keys in /work/coord/tables.md): incomeExpense, payment, feeSetting; a payment raises
  * studentCourse (Teaching I). The reports read student (People), course (Teaching I), practiceTimeTopup (Teaching II),
- * practiceCreditTopup and leasePayment (Goods II), saleOrder and salesReturn (Goods I), quitSchool (People).
+ * practiceCreditTopup and leasePayment (Goods II), saleOrder with its return (Goods I), quit (People).
  * Pay modes are 0 现金, 1 支付宝, 2 微信, 3 POS, 4 网银/银联转账, 5 其他; period codes as each screen labels them.
  */
 public class Money {
 
     /** The channel keys of a handover section, in mode order. */
     static final String[] CHANNELS = {"cash", "alipay", "weChat", "pos", "unionPay", "other"};
-    /** Business sources: name, table, date key, mode key, money key, sign (refunds count out). */
+    /** Business sources: name, table, date key, mode key, money key, sign (refunds count out), operator key. */
     static final Object[][] SOURCES = {
-            {"paymentRecord", "payment", "time", "mode", "money", 1},
-            {"consumption", "saleOrder", "xdate", "payType", "handleMoney", 1},
-            {"incomeExpenditure", "incomeExpense", "ddate", "mode", "money", 1},
-            {"pianoTime", "practiceTimeTopup", "time", "mode", "money", 1},
-            {"pianoPayment", "practiceCreditTopup", "time", "mode", "money", 1},
-            {"lease", "leasePayment", "ddate", "mode", "payMoney", 1},
-            {"quitSchool", "quitSchool", "time", "mode", "money", -1},
-            {"salesReturn", "salesReturn", "tdate", "mode", "returnMoney", -1},
-            {"arrearsDetails", "arrears", "time", "mode", "money", 1},
+            {"paymentRecord", "payment", "time", "mode", "money", 1, "operator"},
+            {"consumption", "saleOrder", "xdate", "payType", "handleMoney", 1, "seller"},
+            {"incomeExpenditure", "incomeExpense", "ddate", "mode", "money", 1, "operator"},
+            {"pianoTime", "practiceTimeTopup", "time", "mode", "money", 1, "operator"},
+            {"pianoPayment", "practiceCreditTopup", "time", "mode", "money", 1, "operator"},
+            {"lease", "leasePayment", "ddate", "mode", "payMoney", 1, "operator"},
+            {"quitSchool", "quit", "time", "mode", "money", -1, "operator"},
+            {"salesReturn", "saleOrder", "tdate", "returnMode", "returnMoney", -1, "operator"},
+            {"arrearsDetails", "arrears", "time", "mode", "money", 1, "operator"},
     };
 
     static void register(Backend b) {
@@ -76,7 +76,7 @@ public class Money {
             User u = s.user(f);
             String t = f.get("time");
             String code = t == null || t.contains("=") ? t : String.valueOf(Integer.parseInt(t) + 1); // 0 week, 1 month, 2 3 months
-            Map<String, BigDecimal[]> sums = sums(s, branch(f, u).and(period(code, "", 3, 3)));
+            Map<String, BigDecimal[]> sums = sums(s, branch(f, u).and(period(code, "@date", 3, 3)));
             List<Object> list = new ArrayList<>();
             BigDecimal total = BigDecimal.ZERO;
             for (int m = 0; m < CHANNELS.length; m++) {
@@ -97,8 +97,8 @@ public class Money {
             User u = s.user(f);
             String name = f.get("userName") == null ? u.name : f.get("userName");
             String day = f.need("time").substring(0, 10);
-            Map<String, BigDecimal[]> sums = sums(s, branch(f, u).and(period(day + "=" + day, "", 0, 0))
-                    .and(r -> name.equals(r.get("operator"))));
+            Map<String, BigDecimal[]> sums = sums(s, branch(f, u).and(period(day + "=" + day, "@date", 0, 0))
+                    .and(r -> name.equals(r.get("@operator"))));
             Map<String, Object> out = new LinkedHashMap<>();
             BigDecimal[] total = zeros();
             for (Object[] src : SOURCES) {
@@ -249,19 +249,40 @@ public class Money {
             return map("money", money(total(rows, "payMoney")), "list", rows);
         });
         b.on("consumer/getConsumerList", f -> {
-            Map<String, Object> out = report(s, f, "saleOrder", "xdate", "payType", "handleMoney", "handleMoneyTot", 2, 3, "client", "contactPhone");
+            List<Map<String, Object>> sales = new ArrayList<>();
+            for (Map<String, Object> o : s.table("saleOrder")) {
+                Map<String, Object> v = new LinkedHashMap<>(o);
+                v.put("operator", o.get("seller"));
+                if ("1".equals(str(o.get("integral")))) v.put("payType", 6); // 积分消费
+                sales.add(v);
+            }
+            Map<String, Object> out = report(s, f, sales, "xdate", "payType", "handleMoney", "handleMoneyTot", 2, 3, "client", "contactPhone");
             out.put("offerMoneyTot", money(total((List<Map<String, Object>>) out.get("list"), "offerMoney")));
             return out;
         });
-        b.on("salesReturn/getSalesReturnList", f -> report(s, f, "salesReturn", "tdate", "mode", "returnMoney", "returnMoney", 3, 6, "client", "contactPhone"));
+        b.on("salesReturn/getSalesReturnList", f -> {
+            List<Map<String, Object>> returns = new ArrayList<>();
+            for (Map<String, Object> o : s.table("saleOrder")) {
+                if (o.get("returnMode") == null) continue;
+                returns.add(map("client", o.get("client"), "contactPhone", o.get("contactPhone"), "tdate", o.get("tdate"),
+                        "returnMoney", o.get("returnMoney"), "mode", o.get("returnMode"), "operator", o.get("operator"),
+                        "note", o.get("returnNote"), "branch", o.get("branch")));
+            }
+            return report(s, f, returns, "tdate", "mode", "returnMoney", "returnMoney", 3, 6, "client", "contactPhone");
+        });
     }
 
     /** A finance report: the table's rows of the branch, period, pay mode and search, newest first, and their total. */
     static Map<String, Object> report(Store s, Form f, String table, String dateKey, String modeKey, String moneyKey,
                                       String totalKey, int m3, int m4, String... searchKeys) throws Fail {
+        return report(s, f, s.table(table), dateKey, modeKey, moneyKey, totalKey, m3, m4, searchKeys);
+    }
+
+    static Map<String, Object> report(Store s, Form f, List<Map<String, Object>> all, String dateKey, String modeKey, String moneyKey,
+                                      String totalKey, int m3, int m4, String... searchKeys) throws Fail {
         User u = s.user(f);
         String mode = f.get("payType") != null ? f.get("payType") : f.get("mode");
-        List<Map<String, Object>> rows = newest(s, table, branch(f, u).and(period(f, dateKey, m3, m4))
+        List<Map<String, Object>> rows = newest(all, branch(f, u).and(period(f, dateKey, m3, m4))
                 .and(r -> mode == null || mode.equals(str(r.get(modeKey)))).and(like(f, searchKeys)));
         return map(totalKey, money(total(rows, moneyKey)), "list", f.page(rows));
     }
@@ -272,8 +293,9 @@ public class Money {
         for (Object[] src : SOURCES) {
             BigDecimal[] v = zeros();
             for (Map<String, Object> r : s.table((String) src[1])) {
+                if (r.get(src[3]) == null) continue; // a points order, or an order not returned
                 int m = dec(r.get(src[3])).intValue();
-                if (m < 0 || m > 5 || !keep.test(withDate(r, (String) src[2]))) continue;
+                if (m < 0 || m > 5 || !keep.test(withDate(r, src))) continue;
                 BigDecimal x = dec(r.get(src[4]));
                 v[m] = v[m].add("incomeExpense".equals(src[1]) ? x.multiply(BigDecimal.valueOf(sign(r))) : x);
             }
@@ -282,9 +304,11 @@ public class Money {
         return out;
     }
 
-    private static Map<String, Object> withDate(Map<String, Object> r, String dateKey) {
+    /** The row with its date under "@date" and its operator under "@operator", whatever the source names them. */
+    private static Map<String, Object> withDate(Map<String, Object> r, Object[] src) {
         Map<String, Object> m = new LinkedHashMap<>(r);
-        m.put("", r.get(dateKey));
+        m.put("@date", r.get(src[2]));
+        m.put("@operator", r.get(src[6]));
         return m;
     }
 
@@ -361,8 +385,12 @@ public class Money {
     }
 
     static List<Map<String, Object>> newest(Store s, String table, Predicate<Map<String, Object>> keep) {
+        return newest(s.table(table), keep);
+    }
+
+    static List<Map<String, Object>> newest(List<Map<String, Object>> all, Predicate<Map<String, Object>> keep) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : s.table(table)) if (keep.test(r)) rows.add(r);
+        for (Map<String, Object> r : all) if (keep.test(r)) rows.add(r);
         Collections.reverse(rows);
         return rows;
     }

@@ -275,7 +275,8 @@ public class MoneyTest {
         String now = today() + " 11:00:00";
         store.insert("payment", row("mode", 0, "money", 100.0, "time", now, "operator", "交班员乙", "branch", "总校"));
         store.insert("payment", row("mode", 0, "money", 700.0, "time", now, "operator", "管理员", "branch", "总校"));
-        store.insert("salesReturn", row("mode", 2, "returnMoney", 20.0, "tdate", now, "operator", "交班员乙", "branch", "总校"));
+        store.insert("saleOrder", row("payType", 0, "handleMoney", "20.00", "xdate", now, "seller", "管理员", "returnMode", 2,
+                "returnMoney", "20.00", "tdate", now, "operator", "交班员乙", "branch", "总校"));
         SuccessionActivity a = Robolectric.buildActivity(SuccessionActivity.class).setup().get();
         click(a, R.id.name);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交班员乙") != null);
@@ -300,7 +301,7 @@ public class MoneyTest {
         store.insert("leasePayment", row("client", "租赁客户", "phone", "1", "branch", "总校", "payContent", 1, "payMoney", "40",
                 "mode", 0, "ddate", now, "operator", "管理员"));
         store.insert("saleOrder", row("client", "销售客户", "contactPhone", "1", "branch", "总校", "xdate", now, "money", "100",
-                "offerMoney", "10", "handleMoney", "90", "payType", 0, "operator", "管理员", "note", ""));
+                "offerMoney", "10", "handleMoney", "90", "payType", 0, "seller", "管理员", "note", ""));
         ChargeDetailActivity charge = search(ChargeDetailActivity.class, "充次学员");
         FillingDetailsActivity filling = search(FillingDetailsActivity.class, "充时学员");
         LeasingSubsidiaryActivity lease = search(LeasingSubsidiaryActivity.class, "租赁客户");
