@@ -119,12 +119,14 @@ public class MoneyTest {
         click(add, R.id.save);
         TestServer.await(() -> "添加成功".equals(TestServer.shownText()));
 
-        PaymentRegistrationActivity list = Robolectric.buildActivity(PaymentRegistrationActivity.class).setup().get();
-        type(list, R.id.search_et, "收支客户甲");
-        click(list, R.id.search);
+        PaymentRegistrationActivity list = search(PaymentRegistrationActivity.class, "收支客户甲");
         TestServer.await(() -> "150.00".equals(text(list, R.id.num)));
         RecyclerView rv = view(list, R.id.recyclerview);
         assertEquals(1, rv.getAdapter().getItemCount());
+
+        PaymentRegistrationActivity none = search(PaymentRegistrationActivity.class, "无此收支客户");
+        TestServer.await(() -> view(none, R.id.emptyView).getVisibility() == View.VISIBLE && "0.00".equals(text(none, R.id.num)));
+        assertEquals("暂时没有收支，马上添加吧", text(none, R.id.emptyTV));
     }
 
     static Map<String, Object> row(Object... kv) {
@@ -150,7 +152,10 @@ public class MoneyTest {
         Map<String, Object> c = store.insert("course", row("courseName", "钢琴缴费课", "courseType", 1, "branch", "总校"));
         Map<String, Object> sc = store.insert("studentCourse", row("studentId", st.get("id"), "courseId", c.get("id"),
                 "courseName", "钢琴缴费课", "lessons", 2.0, "balance", 50.0, "validity", ""));
-        CaptureTopupActivity a = search(CaptureTopupActivity.class, "13822220001");
+        CaptureTopupActivity a = search(CaptureTopupActivity.class, "13800000404");
+        TestServer.await(() -> "未找到该学员".equals(TestServer.shownText()));
+        type(a, R.id.search_et, "13822220001");
+        click(a, R.id.search);
         TestServer.await(() -> "缴费学员".equals(text(a, R.id.name)));
         click(a, R.id.content_payment);
         pick("钢琴缴费课");
