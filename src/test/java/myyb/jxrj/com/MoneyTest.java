@@ -154,8 +154,10 @@ public class MoneyTest {
                 "courseName", "钢琴缴费课", "lessons", 2.0, "balance", 50.0, "validity", ""));
         CaptureTopupActivity a = search(CaptureTopupActivity.class, "13800000404");
         TestServer.await(() -> "未找到该学员".equals(TestServer.shownText()));
-        type(a, R.id.search_et, "13822220001");
-        click(a, R.id.search);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        click(a, R.id.qrcode); // the scanned code carries the student's phone
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "13822220001"));
         TestServer.await(() -> "缴费学员".equals(text(a, R.id.name)));
         click(a, R.id.content_payment);
         pick("钢琴缴费课");
