@@ -34,6 +34,7 @@ public class Backend {
     public static Backend start(int port) {
         Backend b = new Backend();
         Accounts.register(b);
+        Records.register(b);
         try {
             b.server = HttpServer.create(new InetSocketAddress(port), 0);
         } catch (IOException e) {
@@ -64,6 +65,11 @@ public class Backend {
     /** Registers the endpoint answering this path (without leading "/", e.g. "user/login"). */
     public void on(String path, Endpoint e) {
         endpoints.put(path, e);
+    }
+
+    /** Whether a handler answers this path already. */
+    public boolean has(String path) {
+        return endpoints.containsKey(path);
     }
 
     private void handle(HttpExchange ex) throws IOException {
