@@ -107,6 +107,7 @@ public class AskLeaveActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        currPage = 1;
         initData();
         getBranch();
         getCourse();
@@ -117,7 +118,7 @@ public class AskLeaveActivity extends BaseActivity {
         showLoding("加载中...");
         // Requests pages of 20 rows; branch and courseId are empty strings when no filter is
         // chosen, and currPage is sent as text.
-        mModelPresenter.getLeave(token, currPage + "", "20", "", "", "", branch, "", courseId).
+        mModelPresenter.getLeave(token, currPage + "", "20", "", "", "", branch, "", "", "", courseId).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {

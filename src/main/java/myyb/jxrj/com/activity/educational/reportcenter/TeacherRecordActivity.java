@@ -171,8 +171,7 @@ public class TeacherRecordActivity extends BaseActivity implements StudentFormCl
             // A null or empty commission shows as a blank cell.
             stucontent.add(new StudentContent((TextUtils.isEmpty(bean.getCommission()) ? "":bean.getCommission())));
             stucontent.add(new StudentContent(bean.getWeek()));
-            // Modes other than 0 to 3 add no cell here, so such a row has its note one column
-            // further left.
+            // Modes other than 0 to 3 show an empty cell.
             if(bean.getMode()==0){
                 stucontent.add(new StudentContent("上课"));
             }else if(bean.getMode()==1){
@@ -181,6 +180,8 @@ public class TeacherRecordActivity extends BaseActivity implements StudentFormCl
                 stucontent.add(new StudentContent("请假"));
             }else if(bean.getMode()==3){
                 stucontent.add(new StudentContent("旷课"));
+            }else{
+                stucontent.add(new StudentContent(""));
             }
             stucontent.add(new StudentContent((bean.getNote())));
             contentBeans.add(stucontent);
