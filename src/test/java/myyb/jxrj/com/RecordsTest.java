@@ -33,6 +33,7 @@ import myyb.jxrj.com.activity.student.ArrangingRecordsActivity;
 import myyb.jxrj.com.activity.student.CourseFeeQueryActivity;
 import myyb.jxrj.com.activity.student.PaymentRecordsActivity;
 import myyb.jxrj.com.activity.teacher.ClassRecordActivity;
+import myyb.jxrj.com.activity.teacher.AskLeaveActivity;
 import myyb.jxrj.com.activity.teacher.CurriculumActivity;
 import myyb.jxrj.com.app.App;
 import myyb.jxrj.com.bean.UserDetails;
@@ -211,6 +212,7 @@ public class RecordsTest {
         AskLeaveDetailsActivity details = Robolectric.buildActivity(AskLeaveDetailsActivity.class, intent).setup().get();
         TestServer.await(() -> text(details, R.id.reason).contains("生病"));
         assertTrue(text(details, R.id.approver).contains("管理员"));
+        assertEquals(TODAY + " 12:00:00", text(details, R.id.approvalTime));
 
         myyb.jxrj.com.Presenter.AskLeavePresenter presenter =
                 new myyb.jxrj.com.Presenter.AskLeavePresenter(new myyb.jxrj.com.model.AskLeaveModelImpl());
@@ -276,6 +278,20 @@ public class RecordsTest {
         laidOut(a.findViewById(R.id.recyclerview)).findViewById(R.id.view).performClick();
         View pop = org.robolectric.Shadows.shadowOf(App.getInstance()).getLatestPopupWindow().getContentView();
         assertEquals("很好", ((TextView) pop.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void teacherFiltersLeavesByCourse() throws Exception {
+        as("13900000003");
+        leave(student, 0);
+        Map<String, Object> violin = store.insert("course", row("courseName", "小提琴", "branch", "总校"));
+        Map<String, Object> l = leave(other, 0);
+        l.put("courseId", violin.get("id"));
+        l.put("courseName", "小提琴");
+        AskLeaveActivity a = open(AskLeaveActivity.class);
+        TestServer.await(() -> "2".equals(text(a, R.id.num)));
+        pick(a.findViewById(R.id.dm_dropdown1), "小提琴");
+        TestServer.await(() -> "1".equals(text(a, R.id.num)));
     }
 
     @Test

@@ -44,6 +44,7 @@ public class QingJiaBean {
         private int agree;
         private String userName;
         private String opinion;
+        private String spdate;
 
         public int getId() {
             return id;
@@ -99,6 +100,10 @@ public class QingJiaBean {
 
         public String getOpinion() {
             return opinion;
+        }
+
+        public String getSpdate() {
+            return spdate;
         }
     }
 }

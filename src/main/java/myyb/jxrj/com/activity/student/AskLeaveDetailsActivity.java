@@ -137,8 +137,7 @@ public class AskLeaveDetailsActivity extends BaseActivity {
                                 yes.setChecked(true);
                             }
 
-                            // approvalTime is bound but never set here, so it keeps whatever the
-                            // layout holds.
+                            approvalTime.setText(bean.getSpdate());
                             opinion.setText(bean.getOpinion());
 
                         }

@@ -333,7 +333,7 @@ public class ClassRecordActivity extends BaseActivity implements ClassRecordView
                 // The position indexes courses directly, because the menu rows were built from
                 // courses in the same order.
                 courseId = "" + courses.get(position).getCourseId();
-                menu2.setTitle("课程内容");
+                menu2.setTitle(courses.get(position).getCourseName());
                 selectStudent(true);
             }
         });
