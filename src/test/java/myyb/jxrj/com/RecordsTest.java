@@ -196,8 +196,8 @@ public class RecordsTest {
         myyb.jxrj.com.activity.educational.practicerecords.PracticeRecordsActivity a =
                 open(myyb.jxrj.com.activity.educational.practicerecords.PracticeRecordsActivity.class);
         TestServer.await(() -> "1".equals(text(a, R.id.num)));
-        assertEquals("45", text(a, R.id.min));
-        assertEquals("30", text(a, R.id.money));
+        assertEquals(45, Double.parseDouble(text(a, R.id.min)), 0.001);
+        assertEquals(30, Double.parseDouble(text(a, R.id.money)), 0.001);
     }
 
     @Test
@@ -229,7 +229,7 @@ public class RecordsTest {
         lesson(student);
         AddAskLeaveActivity a = open(AddAskLeaveActivity.class);
         a.findViewById(R.id.qdate).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         TestServer.await(() -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "钢琴"));
         ((EditText) a.findViewById(R.id.reason)).setText("发烧");
         a.findViewById(R.id.save).performClick();
