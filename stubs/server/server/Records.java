@@ -124,10 +124,10 @@ public class Records {
 
         b.on("leave/addLeave", f -> {
             User u = s.user(f);
-            String qdate = f.need("qdate");
-            String courseId = f.need("courseId");
-            String teacherId = f.need("teacherId");
-            String reason = f.need("reason");
+            String qdate = f.get("qdate"), courseId = f.get("courseId"), teacherId = f.get("teacherId"), reason = f.get("reason");
+            if (qdate == null || qdate.isEmpty()) throw new Fail("请选择请假日期");
+            if (courseId == null || courseId.isEmpty() || teacherId == null || teacherId.isEmpty()) throw new Fail("请选择课程");
+            if (reason == null || reason.trim().isEmpty()) throw new Fail("请填写请假理由");
             Map<String, Object> lesson = null;
             for (Map<String, Object> r : s.table("schedule")) {
                 if (mine(s, u, r) && same(courseId, r.get("courseId")) && same(teacherId, r.get("teacherId"))) lesson = r;

@@ -155,6 +155,7 @@ public class RecordsTest {
         as("13900000001");
         classReg(student, 0, 100);
         classReg(other, 1, 80);
+        classReg(other, 0, 500).put("sdate", "2020-01-01"); // outside the default period 本月
         StudentRecordActivity a = open(StudentRecordActivity.class);
         TestServer.await(() -> "2".equals(text(a, R.id.num)));
         assertEquals("180", text(a, R.id.money));
@@ -231,6 +232,8 @@ public class RecordsTest {
         a.findViewById(R.id.qdate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         TestServer.await(() -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "钢琴"));
+        a.findViewById(R.id.save).performClick();
+        TestServer.await(() -> "请填写请假理由".equals(TestServer.shownText()));
         ((EditText) a.findViewById(R.id.reason)).setText("发烧");
         a.findViewById(R.id.save).performClick();
         TestServer.await(() -> store.table("leave").size() == 1);
