@@ -1,0 +1,180 @@
+package myyb.jxrj.com;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import myyb.jxrj.com.activity.educational.AddCourseActivity;
+import myyb.jxrj.com.activity.educational.AddCourseManageActivity;
+import myyb.jxrj.com.activity.educational.CourseManageActivity;
+import myyb.jxrj.com.bean.CourseBean;
+import myyb.jxrj.com.utils.SpfsUtils;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Teaching I: courses, class times, scheduling and class registration, driven from their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class TeachingTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = TestServer.store();
+        SpfsUtils.write(RuntimeEnvironment.getApplication(), "token", store.login(store.userByPhone("13900000001")));
+    }
+
+    private Map<String, Object> insert(String table, Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
+        return store.insert(table, r);
+    }
+
+    private Map<String, Object> course(String name, int type) {
+        return insert("course", "courseName", name, "courseType", type, "branch", "总校");
+    }
+
+    private Map<String, Object> find(String table, String key, Object value) {
+        for (Map<String, Object> r : store.table(table)) if (value.equals(r.get(key))) return r;
+        return null;
+    }
+
+    /** Taps the view once the previous tap's debounce has passed (ButterKnife ignores taps within one frame). */
+    static void tap(Activity a, int id) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        a.findViewById(id).performClick();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row with this text in the newest dialog (action sheets, popups). */
+    static void tapInDialog(String text) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = withText(d.getWindow().getDecorView(), text);
+        assertNotNull("no '" + text + "' in the dialog", v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static BaseQuickAdapter<?, ?> adapter(Activity a) {
+        return (BaseQuickAdapter<?, ?>) ((SwipeMenuRecyclerView) a.findViewById(R.id.recyclerview)).getOriginAdapter();
+    }
+
+    /** Swipes the row open and taps its menu item with this label. */
+    static void swipe(RecyclerView rv, int position, String label) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        ((SwipeMenuRecyclerView) rv).smoothOpenRightMenu(position, 0);
+        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        item.computeScroll(); // the menu's open animation, which runs on draw
+        View v = withText(item, label);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void courseListShowsTheFirstPageNewestFirst() throws Exception {
+        for (int i = 0; i < 21; i++) course("钢琴" + i, 1);
+        CourseManageActivity screen = Robolectric.buildActivity(CourseManageActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = adapter(screen);
+        TestServer.await(() -> adapter.getData().size() == 20);
+        assertEquals("钢琴20", ((CourseBean.ListBean) adapter.getData().get(0)).getCourseName());
+    }
+
+    @Test
+    public void deleteCourseFromItsSwipeMenu() throws Exception {
+        Map<String, Object> c = course("删除课", 0);
+        CourseManageActivity screen = Robolectric.buildActivity(CourseManageActivity.class).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        BaseQuickAdapter<?, ?> adapter = adapter(screen);
+        TestServer.await(() -> !adapter.getData().isEmpty() && ((CourseBean.ListBean) adapter.getData().get(0)).getId() == (int) c.get("id"));
+        int before = adapter.getData().size();
+        swipe(rv, 0, "删除");
+        TestServer.await(() -> adapter.getData().size() == before - 1);
+        assertNull(store.row("course", c.get("id")));
+    }
+
+    @Test
+    public void addThenEditCourse() throws Exception {
+        AddCourseManageActivity add = Robolectric.buildActivity(AddCourseManageActivity.class).setup().get();
+        type(add, R.id.name, "小提琴");
+        tap(add, R.id.save);
+        TestServer.await(() -> "请选择课程类型".equals(TestServer.shownText()));
+        ((RadioButton) add.findViewById(R.id.boy_id)).setChecked(true);
+        tap(add, R.id.save);
+        TestServer.await(add::isFinishing);
+        Map<String, Object> row = find("course", "courseName", "小提琴");
+        assertEquals(1, row.get("courseType"));
+
+        CourseBean.ListBean bean = new com.google.gson.Gson().fromJson("{\"id\":" + row.get("id") + "}", CourseBean.ListBean.class);
+        AddCourseManageActivity edit = Robolectric.buildActivity(AddCourseManageActivity.class,
+                new Intent().putExtra("bean", bean)).setup().get();
+        EditText name = edit.findViewById(R.id.name);
+        TestServer.await(() -> "小提琴".equals(name.getText().toString()));
+        name.setText("大提琴");
+        ((RadioButton) edit.findViewById(R.id.girl_id)).setChecked(true);
+        tap(edit, R.id.save);
+        TestServer.await(edit::isFinishing);
+        assertEquals("大提琴", row.get("courseName"));
+        assertEquals(0, row.get("courseType"));
+    }
+
+    @Test
+    public void attachCourseAndPriceToTeacher() throws Exception {
+        Map<String, Object> c = course("古筝", 0);
+        Map<String, Object> t = insert("teacher", "name", "王老师", "phone", "13800000001");
+        AddCourseActivity screen = Robolectric.buildActivity(AddCourseActivity.class, new Intent()
+                .putExtra("name", "王老师").putExtra("phone", "13800000001").putExtra("teacherId", t.get("id") + ""))
+                .setup().get();
+        TestServer.await(() -> {
+            tap(screen, R.id.select);
+            return ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "古筝") != null;
+        });
+        tapInDialog("古筝");
+        type(screen, R.id.money, "80");
+        tap(screen, R.id.save);
+        TestServer.await(screen::isFinishing);
+        Map<String, Object> tc = find("teacherCourse", "courseId", c.get("id"));
+        assertEquals(t.get("id"), tc.get("teacherId"));
+        assertEquals("80", tc.get("brokerage"));
+    }
+}
