@@ -71,7 +71,7 @@ public class Teaching {
                 Map<String, Object> m = new LinkedHashMap<>(c);
                 m.put("unitName", u.unitName);
                 m.put("classTime", rows(s, "classTime", t -> str(t.get("courseId")).equals(str(c.get("id")))));
-                out.add(m);
+                out.add(0, m); // newest first
             }
             return f.page(out);
         });
@@ -89,11 +89,9 @@ public class Teaching {
             r.put("sdate", f.get("sdate"));
             r.put("edate", f.get("edate"));
             r.put("branch", u.branch);
-            if (f.get("classTimeId") == null) {
-                r.put("createTime", System.currentTimeMillis());
-                s.insert("classTime", r);
-            }
-            return null;
+            if (f.get("classTimeId") != null) return null;
+            r.put("createTime", System.currentTimeMillis());
+            return s.insert("classTime", r).get("id"); // the new class time's id, for the row the app adds
         });
 
         b.on("class/deleteClassTime", f -> {

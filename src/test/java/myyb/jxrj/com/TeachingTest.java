@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -21,12 +22,16 @@ import org.robolectric.shadows.ShadowDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import myyb.jxrj.com.activity.educational.AddCourseActivity;
 import myyb.jxrj.com.activity.educational.AddCourseManageActivity;
+import myyb.jxrj.com.activity.educational.ClassManagementActivity;
 import myyb.jxrj.com.activity.educational.CourseManageActivity;
+import myyb.jxrj.com.bean.Class1Item;
 import myyb.jxrj.com.bean.CourseBean;
 import myyb.jxrj.com.utils.SpfsUtils;
 import server.Store;
@@ -99,12 +104,31 @@ public class TeachingTest {
         return (BaseQuickAdapter<?, ?>) ((SwipeMenuRecyclerView) a.findViewById(R.id.recyclerview)).getOriginAdapter();
     }
 
-    /** Swipes the row open and taps its menu item with this label. */
-    static void swipe(RecyclerView rv, int position, String label) {
+    /** The row at this adapter position, laid out in a tall list. */
+    static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Sets the hour and minute wheels of the newest picker and taps its finish button. */
+    static void pickTime(int hour, int minute) {
+        List<View> wheels = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        ((NumberPicker) wheels.get(wheels.size() - 2)).setValue(hour);
+        ((NumberPicker) wheels.get(wheels.size() - 1)).setValue(minute);
+        tapInDialog("完成");
+    }
+
+    private static void collect(View v, List<View> into) {
+        if (v instanceof NumberPicker) into.add(v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
+    }
+
+    /** Swipes the row open and taps its menu item with this label. */
+    static void swipe(RecyclerView rv, int position, String label) {
+        View item = row(rv, position);
         ((SwipeMenuRecyclerView) rv).smoothOpenRightMenu(position, 0);
-        View item = rv.findViewHolderForAdapterPosition(position).itemView;
         item.computeScroll(); // the menu's open animation, which runs on draw
         View v = withText(item, label);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
@@ -176,5 +200,34 @@ public class TeachingTest {
         Map<String, Object> tc = find("teacherCourse", "courseId", c.get("id"));
         assertEquals(t.get("id"), tc.get("teacherId"));
         assertEquals("80", tc.get("brokerage"));
+    }
+
+    @Test
+    public void classTimesListAddAndDelete() throws Exception {
+        Map<String, Object> c = course("声乐", 1);
+        insert("classTime", "courseId", c.get("id"), "week", "星期一", "sdate", "09:00", "edate", "10:00");
+        ClassManagementActivity screen = Robolectric.buildActivity(ClassManagementActivity.class).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((SwipeMenuRecyclerView) rv).getOriginAdapter();
+        TestServer.await(() -> adapter.getData().size() > 0 && ((Class1Item) adapter.getData().get(0)).getId() == (int) c.get("id"));
+        row(rv, 0).performClick(); // expand
+        assertNotNull(withText(row(rv, 1), "星期一 09:00-10:00"));
+
+        withText(row(rv, 0), "添加时间").performClick();
+        tapInDialog("星期三");
+        pickTime(14, 30);
+        pickTime(15, 15);
+        TestServer.await(() -> find("classTime", "week", "星期三") != null);
+        Map<String, Object> added = find("classTime", "week", "星期三");
+        assertEquals("14:30", added.get("sdate"));
+        assertEquals("15:15", added.get("edate"));
+        TestServer.await(() -> withText(row(rv, 2), "星期三 14:30-15:15") != null);
+
+        swipe(rv, 1, "删除");
+        TestServer.await(() -> store.table("classTime").stream().noneMatch(r -> "星期一".equals(r.get("week")) && c.get("id").equals(r.get("courseId"))));
+        int shown = adapter.getData().size();
+        row(rv, 0).performClick(); // collapse, then expand again: the deleted time stays gone
+        row(rv, 0).performClick();
+        assertEquals(shown, adapter.getData().size());
     }
 }

@@ -221,7 +221,7 @@ public class ClassManagementActivity extends BaseActivity {
         showLoding("加载中...");
         // Fails with a ClassCastException if the item at this position is a Class1Item group
         // rather than a Person.
-        Person bean=(Person)adapter.getItem(adapterPosition);
+        final Person bean=(Person)adapter.getItem(adapterPosition);
 
         mModelPresenter.deleteClassTime(SpfsUtils.readString(this, "token"), bean.getId()+"")
                 .subscribeOn(Schedulers.io())
@@ -249,6 +249,7 @@ public class ClassManagementActivity extends BaseActivity {
                         // On success, only the local row is removed and the server list is not
                         // refetched. The loading dialog is not hidden on either path here.
                         showResult("删除成功");
+                        for (MultiItemEntity e : adapter.getData()) if (e instanceof Class1Item) ((Class1Item) e).getSubItems().remove(bean);
                         adapter.remove(adapterPosition);
                     }
                 });
