@@ -49,8 +49,7 @@ public class Teaching {
         b.on("course/addTeacherCourse", f -> {
             s.user(f);
             Map<String, Object> teacher = find(s, "teacher", f.need("teacherId"));
-            if (f.get("courseId") == null) throw new Fail("请选择课程");
-            Map<String, Object> course = find(s, "course", f.get("courseId"));
+            Map<String, Object> course = pick(s, "course", f.get("courseId"), "请选择课程");
             if (f.get("brokerage") == null) throw new Fail("请输入金额");
             Map<String, Object> r = first(s, "teacherCourse", t -> str(t.get("teacherId")).equals(str(teacher.get("id")))
                     && str(t.get("courseId")).equals(str(course.get("id"))));
@@ -78,8 +77,7 @@ public class Teaching {
 
         b.on("class/addClassTime", f -> {
             User u = s.user(f);
-            if (f.get("courseId") == null) throw new Fail("请选择课程");
-            Map<String, Object> course = find(s, "course", f.get("courseId"));
+            Map<String, Object> course = pick(s, "course", f.get("courseId"), "请选择课程");
             if (f.get("week") == null || f.get("sdate") == null || f.get("edate") == null) throw new Fail("请选择上课时间");
             if (f.get("sdate").compareTo(f.get("edate")) >= 0) throw new Fail("下课时间须晚于上课时间");
             Map<String, Object> r = f.get("classTimeId") == null ? new LinkedHashMap<>() : find(s, "classTime", f.get("classTimeId"));
@@ -130,10 +128,8 @@ public class Teaching {
         b.on("record/addCourseRecord", f -> {
             User u = s.user(f);
             Map<String, Object> student = find(s, "student", f.need("studentId"));
-            if (f.get("courseId") == null) throw new Fail("请选择课程");
-            Map<String, Object> course = find(s, "course", f.get("courseId"));
-            if (f.get("teacherId") == null) throw new Fail("请选择教师");
-            Map<String, Object> teacher = find(s, "teacher", f.get("teacherId"));
+            Map<String, Object> course = pick(s, "course", f.get("courseId"), "请选择课程");
+            Map<String, Object> teacher = pick(s, "teacher", f.get("teacherId"), "请选择教师");
             if (f.get("cost") == null) throw new Fail("请输入课费");
             boolean weekly = ((Number) course.get("courseType")).intValue() == 1;
             if (weekly && (f.get("week") == null || f.get("sdate") == null || f.get("edate") == null)) {
@@ -203,11 +199,9 @@ public class Teaching {
 
         b.on("class/addClassRge", f -> {
             User u = s.user(f);
-            Map<String, Object> student = find(s, "student", f.need("studentId"));
-            if (f.get("courseId") == null) throw new Fail("请选择课程");
-            Map<String, Object> course = find(s, "course", f.get("courseId"));
-            if (f.get("teacherId") == null) throw new Fail("请选择教师");
-            Map<String, Object> teacher = find(s, "teacher", f.get("teacherId"));
+            Map<String, Object> student = pick(s, "student", f.get("studentId"), "请先查询学员");
+            Map<String, Object> course = pick(s, "course", f.get("courseId"), "请选择课程");
+            Map<String, Object> teacher = pick(s, "teacher", f.get("teacherId"), "请选择教师");
             if (f.get("sdate") == null || f.get("stime") == null || f.get("xtime") == null) throw new Fail("请选择上课时间");
             int mode = Integer.parseInt(f.need("mode"));
             Map<String, Object> setting = s.table("leaveSetting").isEmpty() ? Map.of() : s.table("leaveSetting").get(0);
@@ -270,6 +264,13 @@ public class Teaching {
     private static Map<String, Object> find(Store s, String table, String id) throws Fail {
         Map<String, Object> r = s.row(table, id);
         if (r == null) throw new Fail("记录不存在: " + table + " " + id);
+        return r;
+    }
+
+    /** The row with this id; fails with msg when none was chosen (absent, or an id of no row such as 0). */
+    private static Map<String, Object> pick(Store s, String table, String id, String msg) throws Fail {
+        Map<String, Object> r = id == null ? null : s.row(table, id);
+        if (r == null) throw new Fail(msg);
         return r;
     }
 

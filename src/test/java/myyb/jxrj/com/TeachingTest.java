@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.twiceyuan.dropdownmenu.DropdownMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -27,12 +29,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import myyb.jxrj.com.activity.educational.AddArrangingManageActivity;
 import myyb.jxrj.com.activity.educational.AddCourseActivity;
+import myyb.jxrj.com.activity.educational.ArrangingActivity;
+import myyb.jxrj.com.activity.educational.UpDataArrangingManageActivity;
 import myyb.jxrj.com.activity.educational.AddCourseManageActivity;
 import myyb.jxrj.com.activity.educational.ClassManagementActivity;
 import myyb.jxrj.com.activity.educational.CourseManageActivity;
+import myyb.jxrj.com.bean.ArrangingBean;
 import myyb.jxrj.com.bean.Class1Item;
 import myyb.jxrj.com.bean.CourseBean;
+import myyb.jxrj.com.bean.StudentBean;
 import myyb.jxrj.com.utils.SpfsUtils;
 import server.Store;
 
@@ -169,7 +176,7 @@ public class TeachingTest {
         Map<String, Object> row = find("course", "courseName", "小提琴");
         assertEquals(1, row.get("courseType"));
 
-        CourseBean.ListBean bean = new com.google.gson.Gson().fromJson("{\"id\":" + row.get("id") + "}", CourseBean.ListBean.class);
+        CourseBean.ListBean bean = new Gson().fromJson("{\"id\":" + row.get("id") + "}", CourseBean.ListBean.class);
         AddCourseManageActivity edit = Robolectric.buildActivity(AddCourseManageActivity.class,
                 new Intent().putExtra("bean", bean)).setup().get();
         EditText name = edit.findViewById(R.id.name);
@@ -229,5 +236,84 @@ public class TeachingTest {
         row(rv, 0).performClick(); // collapse, then expand again: the deleted time stays gone
         row(rv, 0).performClick();
         assertEquals(shown, adapter.getData().size());
+    }
+
+    private Map<String, Object> schedule(Map<String, Object> st, Map<String, Object> c, Map<String, Object> t, String week, String sdate) {
+        return insert("schedule", "studentId", st.get("id"), "studentName", st.get("name"), "sex", "0", "courseId", c.get("id"),
+                "courseName", c.get("courseName"), "type", c.get("courseType"), "teacherId", t.get("id"), "teacherName", t.get("name"),
+                "week", week, "sdate", sdate, "edate", "20:00", "cost", "100", "commission", "30", "branch", "总校");
+    }
+
+    private static <T> T bean(Map<String, Object> row, Class<T> type) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(row), type);
+    }
+
+    @Test
+    public void scheduleListFiltersThenDeletes() throws Exception {
+        Map<String, Object> st = insert("student", "name", "排课甲", "phone", "13700000001", "sex", "0");
+        Map<String, Object> c = course("排课课", 1);
+        Map<String, Object> t = insert("teacher", "name", "排课师", "phone", "13800000002");
+        schedule(st, c, t, "星期一", "18:00");
+        Map<String, Object> tuesday = schedule(st, c, t, "星期二", "19:00");
+        ArrangingActivity screen = Robolectric.buildActivity(ArrangingActivity.class).setup().get();
+        TextView num = screen.findViewById(R.id.num);
+        type(screen, R.id.search_et, "13700000001");
+        tap(screen, R.id.search);
+        TestServer.await(() -> "2".equals(num.getText().toString()));
+        ((DropdownMenu) screen.findViewById(R.id.dm_dropdown)).getListView().performItemClick(null, 1, 1);
+        TestServer.await(() -> "1".equals(num.getText().toString()));
+        BaseQuickAdapter<?, ?> adapter = adapter(screen);
+        assertEquals(tuesday.get("id"), ((ArrangingBean.ListBean) adapter.getData().get(0)).getId());
+
+        swipe(screen.findViewById(R.id.recyclerview), 0, "删除");
+        tapInDialog("确认");
+        TestServer.await(() -> "0".equals(num.getText().toString()));
+        assertNull(store.row("schedule", tuesday.get("id")));
+    }
+
+    @Test
+    public void scheduleACourseThenEditIt() throws Exception {
+        Map<String, Object> st = insert("student", "name", "排课乙", "phone", "13700000002", "sex", "1");
+        Map<String, Object> c = course("排课钢琴", 1);
+        Map<String, Object> t = insert("teacher", "name", "钢琴师", "phone", "13800000003");
+        insert("teacherCourse", "teacherId", t.get("id"), "teacherName", "钢琴师", "courseId", c.get("id"), "brokerage", "30");
+        AddArrangingManageActivity add = Robolectric.buildActivity(AddArrangingManageActivity.class,
+                new Intent().putExtra("bean", bean(st, StudentBean.ListBean.class))).setup().get();
+        TestServer.await(() -> {
+            tap(add, R.id.course);
+            return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "排课钢琴") != null;
+        });
+        tapInDialog("排课钢琴");
+        TestServer.await(() -> {
+            tap(add, R.id.teacher);
+            return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "钢琴师") != null;
+        });
+        tapInDialog("钢琴师");
+        type(add, R.id.money, "100");
+        type(add, R.id.commission, "30");
+        tap(add, R.id.save);
+        assertEquals("请选择星期", TestServer.shownText());
+        tap(add, R.id.week);
+        tapInDialog("星期五");
+        tap(add, R.id.sTime);
+        pickTime(18, 0);
+        tap(add, R.id.eTime);
+        pickTime(19, 0);
+        tap(add, R.id.save);
+        TestServer.await(add::isFinishing);
+        Map<String, Object> row = find("schedule", "studentId", st.get("id"));
+        String times = ((TextView) add.findViewById(R.id.sTime)).getText() + " " + ((TextView) add.findViewById(R.id.eTime)).getText();
+        assertTrue(times.matches("\\d\\d:\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("星期五 " + times + " 100 30 " + t.get("id"), row.get("week") + " " + row.get("sdate") + " " + row.get("edate")
+                + " " + row.get("cost") + " " + row.get("commission") + " " + row.get("teacherId"));
+
+        UpDataArrangingManageActivity edit = Robolectric.buildActivity(UpDataArrangingManageActivity.class,
+                new Intent().putExtra("bean", bean(row, ArrangingBean.ListBean.class))).setup().get();
+        type(edit, R.id.money, "120");
+        tap(edit, R.id.save);
+        TestServer.await(edit::isFinishing);
+        assertEquals("120", row.get("cost"));
+        assertEquals(1, store.table("schedule").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count());
     }
 }
