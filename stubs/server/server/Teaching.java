@@ -48,15 +48,19 @@ public class Teaching {
 
         b.on("course/addTeacherCourse", f -> {
             s.user(f);
-            Map<String, Object> teacher = find(s, "teacher", f.need("teacherId"));
+            // A teacher not saved yet comes without teacherId; People's teacher/addTeacher links the row by name + phone.
+            Map<String, Object> teacher = f.get("teacherId") == null ? null : find(s, "teacher", f.get("teacherId"));
             Map<String, Object> course = pick(s, "course", f.get("courseId"), "请选择课程");
             if (f.get("brokerage") == null) throw new Fail("请输入金额");
-            Map<String, Object> r = first(s, "teacherCourse", t -> str(t.get("teacherId")).equals(str(teacher.get("id")))
+            String name = teacher == null ? f.need("teacherName") : str(teacher.get("name"));
+            String phone = teacher == null ? f.get("teacherPhone") : str(teacher.get("phone"));
+            Map<String, Object> r = first(s, "teacherCourse", t -> (teacher == null ? name.equals(t.get("teacherName"))
+                    && str(phone).equals(str(t.get("teacherPhone"))) : str(t.get("teacherId")).equals(str(teacher.get("id"))))
                     && str(t.get("courseId")).equals(str(course.get("id"))));
             if (r == null) r = s.insert("teacherCourse", new LinkedHashMap<>());
-            r.put("teacherId", teacher.get("id"));
-            r.put("teacherName", teacher.get("name"));
-            r.put("teacherPhone", teacher.get("phone"));
+            r.put("teacherId", teacher == null ? null : teacher.get("id"));
+            r.put("teacherName", name);
+            r.put("teacherPhone", phone);
             r.put("courseId", course.get("id"));
             r.put("courseName", course.get("courseName"));
             r.put("brokerage", f.get("brokerage"));
@@ -204,7 +208,12 @@ public class Teaching {
             Map<String, Object> teacher = pick(s, "teacher", f.get("teacherId"), "请选择教师");
             if (f.get("sdate") == null || f.get("stime") == null || f.get("xtime") == null) throw new Fail("请选择上课时间");
             int mode = Integer.parseInt(f.need("mode"));
-            Map<String, Object> setting = s.table("leaveSetting").isEmpty() ? Map.of() : s.table("leaveSetting").get(0);
+            Map<String, Object> allowed = first(s, "teacherClass", r -> u.branch.equals(r.get("branch")));
+            if (mode == 3 && "2".equals(u.character) && (allowed == null || !"0".equals(str(allowed.get("satus"))))) {
+                throw new Fail("教师无权登记旷课");
+            }
+            Map<String, Object> setting = first(s, "leaveSetting", r -> u.branch.equals(r.get("branch")));
+            if (setting == null) setting = Map.of();
             // Attendance deducts; leave and absence only as the leave setting says (1 = deduct); a trial deducts nothing.
             boolean deduct = mode == 0 || mode == 2 && "1".equals(str(setting.get("isLeave")))
                     || mode == 3 && "1".equals(str(setting.get("isAbsentee")));

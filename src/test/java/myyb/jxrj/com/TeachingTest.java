@@ -35,11 +35,14 @@ import myyb.jxrj.com.activity.educational.ArrangingActivity;
 import myyb.jxrj.com.activity.educational.UpDataArrangingManageActivity;
 import myyb.jxrj.com.activity.educational.AddCourseManageActivity;
 import myyb.jxrj.com.activity.educational.ClassManagementActivity;
+import myyb.jxrj.com.activity.educational.ClassRegistrationActivity;
+import myyb.jxrj.com.activity.educational.LookArrangingActivity;
 import myyb.jxrj.com.activity.educational.CourseManageActivity;
 import myyb.jxrj.com.bean.ArrangingBean;
 import myyb.jxrj.com.bean.Class1Item;
 import myyb.jxrj.com.bean.CourseBean;
 import myyb.jxrj.com.bean.StudentBean;
+import myyb.jxrj.com.utils.DateTools;
 import myyb.jxrj.com.utils.SpfsUtils;
 import server.Store;
 
@@ -315,5 +318,101 @@ public class TeachingTest {
         TestServer.await(edit::isFinishing);
         assertEquals("120", row.get("cost"));
         assertEquals(1, store.table("schedule").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count());
+    }
+
+    private static View popup() {
+        android.widget.PopupWindow w = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w == null ? null : w.getContentView();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A student with one course arranged today, a teacher of it, and lessons/fee left on it. */
+    private Map<String, Object> rollCallStudent(String name, String phone, double lessons, double balance) {
+        Map<String, Object> st = insert("student", "name", name, "phone", phone, "sex", "0", "branch", "总校");
+        Map<String, Object> c = course(name + "课", 1);
+        Map<String, Object> t = insert("teacher", "name", name + "师", "phone", "138" + phone.substring(3), "branch", "总校");
+        insert("teacherCourse", "teacherId", t.get("id"), "teacherName", t.get("name"), "courseId", c.get("id"), "brokerage", "30");
+        schedule(st, c, t, DateTools.dateToWeek("" + System.currentTimeMillis()), "18:00");
+        insert("studentCourse", "studentId", st.get("id"), "courseId", c.get("id"), "lessons", lessons, "balance", balance);
+        return st;
+    }
+
+    private ClassRegistrationActivity lookUp(String phone, String name) throws Exception {
+        ClassRegistrationActivity screen = Robolectric.buildActivity(ClassRegistrationActivity.class).setup().get();
+        type(screen, R.id.search_et, phone);
+        tap(screen, R.id.search);
+        TestServer.await(() -> ("学生姓名：" + name).equals(text(screen, R.id.name)) && (name + "课").equals(text(screen, R.id.courseName)));
+        return screen;
+    }
+
+    @Test
+    public void rollCallDeductsLessonsAndFeeThenClearsTheForm() throws Exception {
+        Map<String, Object> st = rollCallStudent("点名甲", "13700000011", 10, 1000);
+        ClassRegistrationActivity screen = lookUp("13700000011", "点名甲");
+        tap(screen, R.id.takeOutTime);
+        tapInDialog("2");
+        assertEquals("200.0", text(screen, R.id.money));
+        tap(screen, R.id.save);
+        TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null);
+        Map<String, Object> sc = find("studentCourse", "studentId", st.get("id"));
+        assertEquals(8.0, sc.get("lessons"));
+        assertEquals(800.0, sc.get("balance"));
+        assertEquals(60.0, find("classRecord", "studentId", st.get("id")).get("brokerage"));
+
+        TestServer.await(() -> popup() != null && popup().findViewById(R.id.know) != null);
+        popup().findViewById(R.id.know).performClick();
+        tap(screen, R.id.save); // the cleared form names no student any more
+        TestServer.await(() -> "请先查询学员".equals(TestServer.shownText()));
+    }
+
+    @Test
+    public void rollCallWarnsUntilConfirmedEachTime() throws Exception {
+        Map<String, Object> st = rollCallStudent("点名乙", "13700000012", 0.5, 50);
+        ClassRegistrationActivity screen = lookUp("13700000012", "点名乙");
+        tap(screen, R.id.save);
+        TestServer.await(() -> popup() != null && popup().findViewById(R.id.look) != null);
+        assertEquals("该学员课时或课费余额不足，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
+        assertNull(find("classRecord", "studentId", st.get("id")));
+        popup().findViewById(R.id.look).performClick();
+        TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null);
+        assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons"));
+
+        View first = popup();
+        ((RadioButton) screen.findViewById(R.id.qingjia)).setChecked(true);
+        tap(screen, R.id.save); // the same day again: warned again, not sent with the last confirm
+        TestServer.await(() -> popup() != first && popup().findViewById(R.id.look) != null);
+        assertEquals("该学员当天已登记过此课程，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
+        popup().findViewById(R.id.look).performClick();
+        TestServer.await(() -> store.table("classRecord").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count() == 2);
+        assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons")); // leave deducts nothing by default
+    }
+
+    @Test
+    public void rollCallPicksOneOfSeveralArrangedCourses() throws Exception {
+        Map<String, Object> st = rollCallStudent("点名丙", "13700000013", 10, 1000);
+        Map<String, Object> c = course("点名丙二课", 0);
+        Map<String, Object> t = insert("teacher", "name", "二课师", "phone", "13800000099");
+        insert("teacherCourse", "teacherId", t.get("id"), "teacherName", "二课师", "courseId", c.get("id"), "brokerage", "20");
+        schedule(st, c, t, DateTools.dateToWeek("" + System.currentTimeMillis()), "19:00");
+        insert("studentCourse", "studentId", st.get("id"), "courseId", c.get("id"), "lessons", 5.0, "balance", 500.0);
+        ClassRegistrationActivity screen = Robolectric.buildActivity(ClassRegistrationActivity.class).setup().get();
+        type(screen, R.id.search_et, "13700000013");
+        tap(screen, R.id.search);
+        TestServer.await(() -> popup() != null && popup().findViewById(R.id.et) != null);
+        popup().findViewById(R.id.look).performClick();
+        Intent look = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        LookArrangingActivity pick = Robolectric.buildActivity(LookArrangingActivity.class, look).setup().get();
+        BaseQuickAdapter<?, ?> list = adapter(pick);
+        TestServer.await(() -> list.getData().size() == 2);
+        row(pick.findViewById(R.id.recyclerview), 1).performClick();
+        org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(pick);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(look, result.getResultCode(), result.getResultIntent());
+        assertEquals("点名丙二课", text(screen, R.id.courseName));
+        tap(screen, R.id.save);
+        TestServer.await(() -> find("classRecord", "courseId", c.get("id")) != null);
+        assertEquals(t.get("id"), find("classRecord", "courseId", c.get("id")).get("teacherId"));
     }
 }

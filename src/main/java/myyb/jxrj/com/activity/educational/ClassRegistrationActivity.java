@@ -96,8 +96,7 @@ public class ClassRegistrationActivity extends BaseActivity implements ClassRegi
     @BindView(R.id.phone)
     TextView phone;
     /**
-     * Mirrors onQueryFail's reset as the "know" handler after a save succeeds, except that
-     * studentId keeps its value here, so a second save reuses the previous student.
+     * Cleared by onQueryFail and by the "know" handler after a save succeeds.
      */
     @BindView(R.id.search_et)
     EditText searchEt;
@@ -544,21 +543,18 @@ public class ClassRegistrationActivity extends BaseActivity implements ClassRegi
         getWindow().setAttributes(lp);
         TextView name = contentView.findViewById(R.id.name);
         popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 40);
-        // indexOf("error=") + 1 skips only the 'e', so the text shown starts with "rror=..."; when
-        // "error=" is absent indexOf returns -1 and the whole string is shown.
-        name.setText(error.substring(error.indexOf("error=") + 1));
+        // Shows the text after "error="; without "error=" the whole string is shown.
+        name.setText(error.replaceFirst("^.*?error=", ""));
         contentView.findViewById(R.id.look).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // Setting confirm to "true" resends the same registration as the save button.
-                // confirm is never reset, so every later save in this activity also carries
-                // "true".
-                confirm = "true";
+                // Resends the same registration as the save button with confirm "true"; later saves
+                // still send the plain confirm and get the server's warning again.
                 presenter.addClassRge(token, studentId, getSdate(),
                         mode, courseId, teacherId, getStime(),
                         getXtime(), getWeek(), getBdate(),
-                        getClassMoney(), takeOut, brokerage, getNote(),confirm,null);
+                        getClassMoney(), takeOut, brokerage, getNote(),"true",null);
                 popupWindow.dismiss();
             }
         });
@@ -656,8 +652,12 @@ public class ClassRegistrationActivity extends BaseActivity implements ClassRegi
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // Clears the form after a successful save; every field set by a student lookup is
-                // reset except studentId, courseId, teacherId, commission and mode.
+                // Clears the form after a successful save, the chosen student, course and teacher
+                // with it; only the mode stays.
+                studentId = "";
+                courseId = "";
+                teacherId = "";
+                commission = "";
                 courseName.setText("");
                 teacherName.setText("");
                 takeOutTime.setText(takeOutTimes[1]);
@@ -708,11 +708,7 @@ public class ClassRegistrationActivity extends BaseActivity implements ClassRegi
             phone.setText("手机号码：" + bean.getPhone());
             studentId = bean.getStudentId() + "";
 
-            // courseId keeps its previous value when the student has none, so the teacher lookup
-            // below may use the last student's course.
-            if (bean.getCourseId() != null) {
-                courseId = bean.getCourseId() + "";
-            }
+            courseId = bean.getCourseId() != null ? bean.getCourseId() + "" : "";
             Glide.with(this).load(bean.getHeadUrl()).error(R.drawable.defaultman).into(icon);
 
             // Code 0 means the student has a current course whose details prefill the form; code 1
@@ -944,7 +940,7 @@ public class ClassRegistrationActivity extends BaseActivity implements ClassRegi
 
     /**
      * Lists several matching students for picking. Choosing one fills the form the same way as a
-     * single match in onQuerySuccess, apart from the cost and brokerage fields.
+     * single match in onQuerySuccess.
      */
     public void studentList(List<StudentClassBean> show) {
         View contentView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -982,17 +978,17 @@ public class ClassRegistrationActivity extends BaseActivity implements ClassRegi
                 phone.setText("手机号码：" + bean.getPhone());
                 studentId = bean.getStudentId() + "";
 
-                if (bean.getCourseId() != null) {
-                    courseId = bean.getCourseId() + "";
-                }
+                courseId = bean.getCourseId() != null ? bean.getCourseId() + "" : "";
                 Glide.with(ClassRegistrationActivity.this).load(bean.getHeadUrl()).error(R.drawable.defaultman).into(icon);
 
                 if (bean.getCode() == 0) {
                     teacherName.setText(bean.getTeacherName());
                     courseName.setText(bean.getCourseName());
-                    // Unlike onQuerySuccess, this list-pick path leaves cost, commission, takeOut
-                    // and brokerage unchanged. A later takeOutTime choice therefore multiplies by
-                    // the previous student's cost and commission.
+                    cost = bean.getCost() + "";
+                    commission = bean.getBrokerage() + "";
+                    takeOut = takeOutTimes[1];
+                    takeOutTime.setText(takeOut);
+                    brokerage = multiplyString(takeOut, commission);
                     money.setText(multiplyString(takeOut, bean.getCost() + ""));
                     sTime.setText(bean.getSdate());
                     eTime.setText(bean.getEdate());
