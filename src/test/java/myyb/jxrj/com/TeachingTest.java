@@ -391,16 +391,19 @@ public class TeachingTest {
     }
 
     @Test
-    public void rollCallPicksOneOfSeveralArrangedCourses() throws Exception {
+    public void rollCallByQrPicksOneOfSeveralArrangedCourses() throws Exception {
         Map<String, Object> st = rollCallStudent("点名丙", "13700000013", 10, 1000);
         Map<String, Object> c = course("点名丙二课", 0);
         Map<String, Object> t = insert("teacher", "name", "二课师", "phone", "13800000099");
         insert("teacherCourse", "teacherId", t.get("id"), "teacherName", "二课师", "courseId", c.get("id"), "brokerage", "20");
         schedule(st, c, t, DateTools.dateToWeek("" + System.currentTimeMillis()), "19:00");
         insert("studentCourse", "studentId", st.get("id"), "courseId", c.get("id"), "lessons", 5.0, "balance", 500.0);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         ClassRegistrationActivity screen = Robolectric.buildActivity(ClassRegistrationActivity.class).setup().get();
-        type(screen, R.id.search_et, "13700000013");
-        tap(screen, R.id.search);
+        tap(screen, R.id.qrcord); // the student's QR code holds the phone
+        Intent scan = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "13700000013"));
         TestServer.await(() -> popup() != null && popup().findViewById(R.id.et) != null);
         popup().findViewById(R.id.look).performClick();
         Intent look = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
@@ -414,5 +417,20 @@ public class TeachingTest {
         tap(screen, R.id.save);
         TestServer.await(() -> find("classRecord", "courseId", c.get("id")) != null);
         assertEquals(t.get("id"), find("classRecord", "courseId", c.get("id")).get("teacherId"));
+    }
+
+    @Test
+    public void rollCallPickFromSeveralStudentsTakesThatStudentsPrices() throws Exception {
+        rollCallStudent("同名丁", "13700000014", 10, 1000);
+        Map<String, Object> other = insert("student", "name", "同名丁二", "phone", "13700000015", "sex", "1");
+        ClassRegistrationActivity screen = lookUp("13700000014", "同名丁"); // a first student's course and cost
+        type(screen, R.id.search_et, "同名丁");
+        tap(screen, R.id.search);
+        TestServer.await(() -> popup() != null && popup().findViewById(R.id.recyclerView) != null);
+        RecyclerView list = popup().findViewById(R.id.recyclerView);
+        row(list, 1).performClick(); // 同名丁二: nothing arranged today
+        tap(screen, R.id.save);
+        TestServer.await(() -> "请选择课程".equals(TestServer.shownText()));
+        assertNull(find("classRecord", "studentId", other.get("id")));
     }
 }
