@@ -172,7 +172,7 @@ public class Teaching {
             return Map.of("sum", rows.size(), "list", f.page(rows));
         });
 
-        // Students whose phone or name holds the text; code 0 = one course arranged on this weekday (prefilled),
+        // Students whose phone or name holds the text; code 0 = one course arranged for this weekday (prefilled),
         // 1 = none, 2 = several (the app lets the user pick one).
         b.on("student/selStudentByPhone", f -> {
             s.user(f);
@@ -180,7 +180,7 @@ public class Teaching {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> st : rows(s, "student", r -> str(r.get("phone")).contains(q) || str(r.get("name")).contains(q))) {
                 List<Map<String, Object>> today = rows(s, "schedule", r -> str(r.get("studentId")).equals(str(st.get("id")))
-                        && str(r.get("week")).equals(f.get("week")));
+                        && (str(r.get("week")).equals(f.get("week")) || "0".equals(str(r.get("type"))))); // type 0: any day
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("studentId", st.get("id"));
                 m.put("name", st.get("name"));
