@@ -195,9 +195,9 @@ public class TeachingTest {
     @Test
     public void attachCourseAndPriceToTeacher() throws Exception {
         Map<String, Object> c = course("古筝", 0);
-        Map<String, Object> t = insert("teacher", "name", "王老师", "phone", "13800000001");
+        Map<String, Object> t = insert("teacher", "name", "王老师", "phone", "13855000001");
         AddCourseActivity screen = Robolectric.buildActivity(AddCourseActivity.class, new Intent()
-                .putExtra("name", "王老师").putExtra("phone", "13800000001").putExtra("teacherId", t.get("id") + ""))
+                .putExtra("name", "王老师").putExtra("phone", "13855000001").putExtra("teacherId", t.get("id") + ""))
                 .setup().get();
         TestServer.await(() -> {
             tap(screen, R.id.select);
@@ -254,14 +254,14 @@ public class TeachingTest {
 
     @Test
     public void scheduleListFiltersThenDeletes() throws Exception {
-        Map<String, Object> st = insert("student", "name", "排课甲", "phone", "13700000001", "sex", "0");
+        Map<String, Object> st = insert("student", "name", "排课甲", "phone", "13655000001", "sex", "0");
         Map<String, Object> c = course("排课课", 1);
-        Map<String, Object> t = insert("teacher", "name", "排课师", "phone", "13800000002");
+        Map<String, Object> t = insert("teacher", "name", "排课师", "phone", "13855000002");
         schedule(st, c, t, "星期一", "18:00");
         Map<String, Object> tuesday = schedule(st, c, t, "星期二", "19:00");
         ArrangingActivity screen = Robolectric.buildActivity(ArrangingActivity.class).setup().get();
         TextView num = screen.findViewById(R.id.num);
-        type(screen, R.id.search_et, "13700000001");
+        type(screen, R.id.search_et, "13655000001");
         tap(screen, R.id.search);
         TestServer.await(() -> "2".equals(num.getText().toString()));
         ((DropdownMenu) screen.findViewById(R.id.dm_dropdown)).getListView().performItemClick(null, 1, 1);
@@ -277,9 +277,9 @@ public class TeachingTest {
 
     @Test
     public void scheduleACourseThenEditIt() throws Exception {
-        Map<String, Object> st = insert("student", "name", "排课乙", "phone", "13700000002", "sex", "1");
+        Map<String, Object> st = insert("student", "name", "排课乙", "phone", "13655000002", "sex", "1");
         Map<String, Object> c = course("排课钢琴", 1);
-        Map<String, Object> t = insert("teacher", "name", "钢琴师", "phone", "13800000003");
+        Map<String, Object> t = insert("teacher", "name", "钢琴师", "phone", "13855000003");
         insert("teacherCourse", "teacherId", t.get("id"), "teacherName", "钢琴师", "courseId", c.get("id"), "brokerage", "30");
         AddArrangingManageActivity add = Robolectric.buildActivity(AddArrangingManageActivity.class,
                 new Intent().putExtra("bean", bean(st, StudentBean.ListBean.class))).setup().get();
@@ -350,8 +350,8 @@ public class TeachingTest {
 
     @Test
     public void rollCallDeductsLessonsAndFeeThenClearsTheForm() throws Exception {
-        Map<String, Object> st = rollCallStudent("点名甲", "13700000011", 10, 1000);
-        ClassRegistrationActivity screen = lookUp("13700000011", "点名甲");
+        Map<String, Object> st = rollCallStudent("点名甲", "13655000011", 10, 1000);
+        ClassRegistrationActivity screen = lookUp("13655000011", "点名甲");
         tap(screen, R.id.takeOutTime);
         tapInDialog("2");
         assertEquals("200.0", text(screen, R.id.money));
@@ -370,31 +370,37 @@ public class TeachingTest {
 
     @Test
     public void rollCallWarnsUntilConfirmedEachTime() throws Exception {
-        Map<String, Object> st = rollCallStudent("点名乙", "13700000012", 0.5, 50);
-        ClassRegistrationActivity screen = lookUp("13700000012", "点名乙");
-        tap(screen, R.id.save);
-        TestServer.await(() -> popup() != null && popup().findViewById(R.id.look) != null);
-        assertEquals("该学员课时或课费余额不足，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
-        assertNull(find("classRecord", "studentId", st.get("id")));
-        popup().findViewById(R.id.look).performClick();
-        TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null);
-        assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons"));
+        Map<String, Object> st = rollCallStudent("点名乙", "13655000012", 0.5, 50);
+        Map<String, Object> noLeaveDeduction = new LinkedHashMap<>(Map.of("branch", "总校", "isLeave", 0, "isAbsentee", 0));
+        store.table("leaveSetting").add(0, noLeaveDeduction); // whatever Teaching II's tests saved
+        try {
+            ClassRegistrationActivity screen = lookUp("13655000012", "点名乙");
+            tap(screen, R.id.save);
+            TestServer.await(() -> popup() != null && popup().findViewById(R.id.look) != null);
+            assertEquals("该学员课时或课费余额不足，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
+            assertNull(find("classRecord", "studentId", st.get("id")));
+            popup().findViewById(R.id.look).performClick();
+            TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null);
+            assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons"));
 
-        View first = popup();
-        ((RadioButton) screen.findViewById(R.id.qingjia)).setChecked(true);
-        tap(screen, R.id.save); // the same day again: warned again, not sent with the last confirm
-        TestServer.await(() -> popup() != first && popup().findViewById(R.id.look) != null);
-        assertEquals("该学员当天已登记过此课程，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
-        popup().findViewById(R.id.look).performClick();
-        TestServer.await(() -> store.table("classRecord").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count() == 2);
-        assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons")); // leave deducts nothing by default
+            View first = popup();
+            ((RadioButton) screen.findViewById(R.id.qingjia)).setChecked(true);
+            tap(screen, R.id.save); // the same day again: warned again, not sent with the last confirm
+            TestServer.await(() -> popup() != first && popup().findViewById(R.id.look) != null);
+            assertEquals("该学员当天已登记过此课程，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
+            popup().findViewById(R.id.look).performClick();
+            TestServer.await(() -> store.table("classRecord").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count() == 2);
+            assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons")); // leave set not to deduct
+        } finally {
+            store.table("leaveSetting").remove(noLeaveDeduction);
+        }
     }
 
     @Test
     public void rollCallByQrPicksOneOfSeveralArrangedCourses() throws Exception {
-        Map<String, Object> st = rollCallStudent("点名丙", "13700000013", 10, 1000);
+        Map<String, Object> st = rollCallStudent("点名丙", "13655000013", 10, 1000);
         Map<String, Object> c = course("点名丙二课", 0);
-        Map<String, Object> t = insert("teacher", "name", "二课师", "phone", "13800000099");
+        Map<String, Object> t = insert("teacher", "name", "二课师", "phone", "13855000099");
         insert("teacherCourse", "teacherId", t.get("id"), "teacherName", "二课师", "courseId", c.get("id"), "brokerage", "20");
         schedule(st, c, t, DateTools.dateToWeek("" + System.currentTimeMillis()), "19:00");
         insert("studentCourse", "studentId", st.get("id"), "courseId", c.get("id"), "lessons", 5.0, "balance", 500.0);
@@ -403,7 +409,7 @@ public class TeachingTest {
         tap(screen, R.id.qrcord); // the student's QR code holds the phone
         Intent scan = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         org.robolectric.Shadows.shadowOf(screen).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("result_type", 1).putExtra("result_string", "13700000013"));
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "13655000013"));
         TestServer.await(() -> popup() != null && popup().findViewById(R.id.et) != null);
         popup().findViewById(R.id.look).performClick();
         Intent look = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
@@ -421,9 +427,9 @@ public class TeachingTest {
 
     @Test
     public void rollCallPickFromSeveralStudentsTakesThatStudentsPrices() throws Exception {
-        rollCallStudent("同名丁", "13700000014", 10, 1000);
-        Map<String, Object> other = insert("student", "name", "同名丁二", "phone", "13700000015", "sex", "1");
-        ClassRegistrationActivity screen = lookUp("13700000014", "同名丁"); // a first student's course and cost
+        rollCallStudent("同名丁", "13655000014", 10, 1000);
+        Map<String, Object> other = insert("student", "name", "同名丁二", "phone", "13655000015", "sex", "1");
+        ClassRegistrationActivity screen = lookUp("13655000014", "同名丁"); // a first student's course and cost
         type(screen, R.id.search_et, "同名丁");
         tap(screen, R.id.search);
         TestServer.await(() -> popup() != null && popup().findViewById(R.id.recyclerView) != null);
