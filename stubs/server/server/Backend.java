@@ -36,6 +36,7 @@ public class Backend {
         Accounts.register(b);
         Money.register(b);
         Records.register(b);
+        Teaching.register(b);
         try {
             b.server = HttpServer.create(new InetSocketAddress(port), 0);
         } catch (IOException e) {
