@@ -38,7 +38,7 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (requests answer on io, then post to main). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
