@@ -166,13 +166,15 @@ public class AddAnnouncementsActivity extends BaseActivity {
         list5.clear();
         list6.clear();
         list7.clear();
+        // The screen opens on tab 0 (list1), so the static tab index starts there too.
+        currNum = 0;
         list5.add("星期一");
         list5.add("星期二");
         list5.add("星期三");
         list5.add("星期四");
         list5.add("星期五");
         list5.add("星期六");
-        list5.add("星期七");
+        list5.add("星期日");
         list6.add("五天之内");
         list6.add("七天之内");
         list6.add("十五天之内");

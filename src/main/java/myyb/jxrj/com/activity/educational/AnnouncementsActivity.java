@@ -126,9 +126,10 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1 from the add screen triggers a reload, and other results are ignored.
-        // The reload uses the current page and filters.
+        // The reload starts at the first page with the current filters.
         if (resultCode==1){
             Log.d("siuahfiuasf","返回了哦");
+          currPage = 1;
           initData();
         }
     }
@@ -250,8 +251,9 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // The status filter sends the index of the COLORS entry: "0" for the first, "1"
-                // for the second. Choosing it reloads the data using the current page.
+                // for the second. Choosing it reloads the data from the first page.
                 status = ""+position;
+                currPage = 1;
                 initData();
             }
         });
@@ -298,8 +300,7 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
                 llView.setVisibility(View.GONE);
                 fruitName.setVisibility(View.VISIBLE);
             }
-            // Tapping a text entry always sends currPage as it stands and does not reset it to 1.
-            // After paging, a new filter can therefore ask for a later page.
+            // Tapping a text entry reloads from the first page with that filter.
             fruitName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -308,6 +309,7 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
                     // sends "2". The labels and their order therefore have to match what the
                     // server expects for each index.
                     time = ""+position;
+                    currPage = 1;
                     initData();
                 }
             });
@@ -363,6 +365,7 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
             // For a custom range, time is sent as "start=end" in yyyy-MM-dd form, for example
             // "2020-01-01=2020-03-31", instead of an entry index.
             time =startTime+"="+endTime;
+            currPage = 1;
             initData();
         }
     };

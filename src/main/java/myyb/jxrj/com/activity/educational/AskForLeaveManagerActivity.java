@@ -127,8 +127,8 @@ public class AskForLeaveManagerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads each time the screen comes back, using whatever currPage and inquire hold at
-        // that point. After a load more it refetches that later page and appends it again.
+        // Reloads from the first page each time the screen comes back, with the current inquire.
+        currPage = 1;
         initData();
     }
 
@@ -283,7 +283,7 @@ public class AskForLeaveManagerActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.d("delLeaveError1",e.toString());
-                        showResult(e.getLocalizedMessage());
+                        showErr(e.getLocalizedMessage());
                     }
                 });
     }
@@ -299,9 +299,9 @@ public class AskForLeaveManagerActivity extends BaseActivity {
 
     @OnClick(R.id.search)
     public void onViewClicked() {
-        // The search keeps the current currPage. After a load more, the filtered result is
-        // appended to the old list instead of replacing it.
+        // A search starts again at the first page, so its result replaces the list.
         inquire = searchEt.getText().toString();
+        currPage = 1;
         initData();
     }
 }

@@ -122,6 +122,7 @@ public class WhenManageActivity extends BaseActivity implements EasyPermissions.
     @Override
     protected void onResume() {
         super.onResume();
+        currPage = 1;
         initData();
     }
 
@@ -267,6 +268,7 @@ public class WhenManageActivity extends BaseActivity implements EasyPermissions.
             case R.id.search:
 
                 inquire = searchEt.getText().toString();
+                currPage = 1;
                 initData();
                 break;
         }

@@ -1,0 +1,199 @@
+package myyb.jxrj.com;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
+import myyb.jxrj.com.activity.educational.AskApprovalActivity;
+import myyb.jxrj.com.activity.educational.AskForLeaveManagerActivity;
+import myyb.jxrj.com.app.App;
+import myyb.jxrj.com.bean.UserDetails;
+import myyb.jxrj.com.utils.SpfsUtils;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Teaching II: leave management, practice-time top-ups, announcements and SMS settings, driven from their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveAndNoticesTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = TestServer.store();
+        String token = store.login(store.userByPhone("13900000001"));
+        SpfsUtils.write(App.getInstance(), "token", token);
+        App.getInstance().setUserInfo((UserDetails) new ModelPresenterImpl().user(token).toBlocking().first());
+    }
+
+    private Map<String, Object> insert(String table, Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
+        return store.insert(table, r);
+    }
+
+    private Map<String, Object> leave(String student) {
+        return insert("leave", "studentId", 0, "studentName", student, "studentPhone", "13700000000", "branch", "总校",
+                "qdate", "2026-12-21", "week", "星期一", "courseName", "钢琴", "teacherName", "王老师", "kdate", "09:00",
+                "xdate", "10:00", "reason", "生病", "approval", 0, "agree", 0);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    /** The list's rows, laid out so that their views exist. */
+    private static RecyclerView rows(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 8000);
+        return rv;
+    }
+
+    private static List<?> data(Activity a) {
+        RecyclerView.Adapter<?> wrapper = ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter();
+        return ((BaseQuickAdapter<?, ?>) ((com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper) wrapper).getOriginAdapter()).getData();
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Taps the view with this text in the newest dialog (action sheets, confirms, the date picker). */
+    static void tapInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = withText(d.getWindow().getDecorView(), text);
+        assertNotNull("no '" + text + "' in the dialog", v);
+        click(v);
+    }
+
+    /** Swipes the row open and taps its menu item with this label. */
+    static void swipe(Activity a, int position, String label) {
+        RecyclerView rv = rows(a);
+        ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) rv).smoothOpenRightMenu(position, 0);
+        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        item.computeScroll(); // what drawing the row would do: the menu ends up open
+        click(withText(item, label));
+    }
+
+    /** Drags the list up past its end and lets go: the refresh layout's load-more. */
+    private static void loadMore(Activity a) {
+        View easy = a.findViewById(R.id.easy);
+        easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        easy.layout(0, 0, 480, 20000);
+        long t = SystemClock.uptimeMillis();
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        for (int y = 950; y >= 500; y -= 50) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void awaitFinish(Activity a) throws Exception {
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return a.isFinishing();
+        });
+    }
+
+    @Test
+    public void leaveListPagesAndASearchStartsAgainAtPageOne() throws Exception {
+        for (int i = 0; i < 21; i++) leave("翻页生" + i);
+        AskForLeaveManagerActivity screen = open(AskForLeaveManagerActivity.class, null);
+        TestServer.await(() -> data(screen).size() == 20);
+        int total = (int) store.table("leave").stream().filter(r -> "总校".equals(r.get("branch"))).count();
+        assertEquals(total + "", ((TextView) screen.findViewById(R.id.num)).getText().toString());
+        loadMore(screen);
+        TestServer.await(() -> data(screen).size() == Math.min(total, 40));
+        type(screen, R.id.search_et, "翻页生20");
+        tap(screen, R.id.search);
+        TestServer.await(() -> data(screen).size() == 1);
+        assertEquals("1", ((TextView) screen.findViewById(R.id.num)).getText().toString());
+    }
+
+    @Test
+    public void deleteLeaveFromItsSwipeMenu() throws Exception {
+        Map<String, Object> row = leave("删除生");
+        AskForLeaveManagerActivity screen = open(AskForLeaveManagerActivity.class, null);
+        type(screen, R.id.search_et, "删除生");
+        tap(screen, R.id.search);
+        TestServer.await(() -> data(screen).size() == 1);
+        swipe(screen, 0, "删除");
+        TestServer.await(() -> data(screen).isEmpty());
+        assertNull(store.row("leave", row.get("id")));
+    }
+
+    @Test
+    public void approveLeaveFromTheList() throws Exception {
+        Map<String, Object> row = leave("审批生");
+        AskForLeaveManagerActivity list = open(AskForLeaveManagerActivity.class, null);
+        type(list, R.id.search_et, "审批生");
+        tap(list, R.id.search);
+        TestServer.await(() -> data(list).size() == 1);
+        rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view).performClick();
+        AskApprovalActivity screen = open(AskApprovalActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("学生姓名：审批生", ((TextView) screen.findViewById(R.id.name)).getText().toString());
+        tap(screen, R.id.save);
+        TestServer.await(() -> "请选择是否同意".equals(TestServer.shownText()));
+        tap(screen, R.id.yes);
+        type(screen, R.id.opinion, "好好休息");
+        tap(screen, R.id.save);
+        TestServer.await(screen::isFinishing);
+        assertEquals(1, row.get("approval"));
+        assertEquals(1, row.get("agree"));
+        assertEquals("好好休息", row.get("opinion"));
+        assertEquals("管理员", row.get("userName"));
+    }
+}
