@@ -1,5 +1,6 @@
 package myyb.jxrj.com;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,13 @@ import java.util.Map;
 
 import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
 import myyb.jxrj.com.activity.educational.AskApprovalActivity;
+import myyb.jxrj.com.activity.educational.AddPracticeActivity;
 import myyb.jxrj.com.activity.educational.AskForLeaveManagerActivity;
+import myyb.jxrj.com.activity.educational.ExtendedDaysActivity;
+import myyb.jxrj.com.activity.educational.LeaveSetActivity;
+import myyb.jxrj.com.activity.educational.PracticeActivity;
+import myyb.jxrj.com.activity.educational.SMSsetActivity;
+import myyb.jxrj.com.activity.educational.WhenManageActivity;
 import myyb.jxrj.com.app.App;
 import myyb.jxrj.com.bean.UserDetails;
 import myyb.jxrj.com.utils.SpfsUtils;
@@ -76,8 +84,10 @@ public class LeaveAndNoticesTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Clicks the view and lets the main looper run (ButterKnife ignores a click until the one before has been handled). */
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list's rows, laid out so that their views exist. */
@@ -195,5 +205,123 @@ public class LeaveAndNoticesTest {
         assertEquals(1, row.get("agree"));
         assertEquals("好好休息", row.get("opinion"));
         assertEquals("管理员", row.get("userName"));
+    }
+
+    @Test
+    public void leaveDeductionSwitchesSaveAndReload() throws Exception {
+        LeaveSetActivity first = open(LeaveSetActivity.class, null);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(first, R.id.qingjia);
+        tap(first, R.id.save);
+        awaitFinish(first);
+        Map<String, Object> row = store.table("leaveSetting").get(0);
+        assertEquals(1, row.get("isLeave"));
+        assertEquals(0, row.get("isAbsentee"));
+        LeaveSetActivity again = open(LeaveSetActivity.class, null);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(again, R.id.kuangke);
+        tap(again, R.id.save);
+        awaitFinish(again);
+        assertEquals(1, store.table("leaveSetting").size());
+        assertEquals(1, row.get("isLeave"));
+        assertEquals(1, row.get("isAbsentee"));
+    }
+
+    @Test
+    public void smsSwitchesSaveAndReload() throws Exception {
+        SMSsetActivity first = open(SMSsetActivity.class, null);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(first, R.id.jiaofeichongzhi);
+        tap(first, R.id.lianxidengji);
+        tap(first, R.id.save);
+        awaitFinish(first);
+        Map<String, Object> row = store.table("smsSetting").get(0);
+        assertEquals(1, row.get("isPayment"));
+        assertEquals(0, row.get("isClass"));
+        assertEquals(1, row.get("isRegistration"));
+        SMSsetActivity again = open(SMSsetActivity.class, null);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(again, R.id.jiaofeichongzhi);
+        tap(again, R.id.save);
+        awaitFinish(again);
+        assertEquals(1, store.table("smsSetting").size());
+        assertEquals(0, row.get("isPayment"));
+        assertEquals(1, row.get("isRegistration"));
+    }
+
+    private Map<String, Object> student(String name, String phone) {
+        return insert("student", "name", name, "phone", phone, "sex", "1", "branch", "总校", "type", 0, "status", 0);
+    }
+
+    private Map<String, Object> balance(String studentName) {
+        for (Map<String, Object> r : store.table("practiceTime")) if (studentName.equals(r.get("name"))) return r;
+        return null;
+    }
+
+    /** Fills the top-up form (bought, given minutes, pay mode, validity from the picker) and saves it. */
+    private static void topUp(PracticeActivity screen, String minutes, String gift) throws Exception {
+        tap(screen, R.id.select_type);
+        tapInDialog("微信");
+        type(screen, R.id.money, "100");
+        type(screen, R.id.minute, minutes);
+        type(screen, R.id.giving_minute, gift);
+        tap(screen, R.id.days);
+        tapInDialog("完成");
+        tap(screen, R.id.save);
+        awaitFinish(screen);
+    }
+
+    @Test
+    public void addPracticeTimeFindsTheStudentByPhoneAndTopsUp() throws Exception {
+        student("充时生", "13711110001");
+        AddPracticeActivity screen = open(AddPracticeActivity.class, null);
+        tap(screen, R.id.save);
+        TestServer.await(() -> "请选择学员".equals(TestServer.shownText()));
+        type(screen, R.id.search_et, "13711110001");
+        tap(screen, R.id.search);
+        TextView name = screen.findViewById(R.id.name);
+        TestServer.await(() -> "充时生".equals(name.getText().toString()));
+        topUp(screen, "120", "30");
+        Map<String, Object> bal = balance("充时生");
+        assertEquals(150, bal.get("overMinute"));
+        assertEquals(LocalDate.now().toString(), bal.get("validity"));
+        Map<String, Object> log = store.table("practiceTimeTopup").get(store.table("practiceTimeTopup").size() - 1);
+        assertEquals(2, log.get("mode"));
+        assertEquals(100.0, log.get("money"));
+        assertEquals("管理员", log.get("operator"));
+    }
+
+    @Test
+    public void practiceTimeListSearchesThenScanTopsUpAndSwipeExtends() throws Exception {
+        Map<String, Object> st = student("扫码生", "13711110002");
+        insert("practiceTime", "studentId", st.get("id"), "name", "扫码生", "phone", "13711110002", "branch", "总校",
+                "overMinute", 60, "validity", "2027-01-01");
+        WhenManageActivity list = open(WhenManageActivity.class, null);
+        type(list, R.id.search_et, "扫码生");
+        tap(list, R.id.search);
+        TestServer.await(() -> data(list).size() == 1);
+
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        while (shadowOf(list).getNextStartedActivity() != null) ; // the permission request made on opening
+        tap(list, R.id.qr);
+        Intent scan = shadowOf(list).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(list).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "13711110002"));
+        TestServer.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        PracticeActivity topUp = open(PracticeActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("扫码生", ((TextView) topUp.findViewById(R.id.name)).getText().toString());
+        topUp(topUp, "40", "");
+        assertEquals(100, balance("扫码生").get("overMinute"));
+
+        swipe(list, 0, "延长天数");
+        ExtendedDaysActivity extend = open(ExtendedDaysActivity.class, shadowOf(list).getNextStartedActivity());
+        type(extend, R.id.days, "天");
+        tap(extend, R.id.save);
+        TestServer.await(() -> "请输入延长天数".equals(TestServer.shownText()));
+        type(extend, R.id.days, "30");
+        tap(extend, R.id.save);
+        awaitFinish(extend);
+        assertEquals(LocalDate.now().plusDays(30).toString(), balance("扫码生").get("validity"));
     }
 }
