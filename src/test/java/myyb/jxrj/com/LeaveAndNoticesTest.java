@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.twiceyuan.dropdownmenu.DropdownMenu;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Before;
@@ -31,7 +32,9 @@ import java.util.Map;
 
 import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
 import myyb.jxrj.com.activity.educational.AskApprovalActivity;
+import myyb.jxrj.com.activity.educational.AddAnnouncementsActivity;
 import myyb.jxrj.com.activity.educational.AddPracticeActivity;
+import myyb.jxrj.com.activity.educational.AnnouncementsActivity;
 import myyb.jxrj.com.activity.educational.AskForLeaveManagerActivity;
 import myyb.jxrj.com.activity.educational.ExtendedDaysActivity;
 import myyb.jxrj.com.activity.educational.LeaveSetActivity;
@@ -39,6 +42,7 @@ import myyb.jxrj.com.activity.educational.PracticeActivity;
 import myyb.jxrj.com.activity.educational.SMSsetActivity;
 import myyb.jxrj.com.activity.educational.WhenManageActivity;
 import myyb.jxrj.com.app.App;
+import myyb.jxrj.com.bean.BulletinBean;
 import myyb.jxrj.com.bean.UserDetails;
 import myyb.jxrj.com.utils.SpfsUtils;
 import server.Store;
@@ -323,5 +327,72 @@ public class LeaveAndNoticesTest {
         tap(extend, R.id.save);
         awaitFinish(extend);
         assertEquals(LocalDate.now().plusDays(30).toString(), balance("扫码生").get("validity"));
+    }
+
+    private Map<String, Object> bulletin(String content, LocalDate created, LocalDate validity) {
+        Map<String, Object> r = insert("bulletin", "branch", "总校", "sendObjectTitle", "全部学员", "sendObject", 1,
+                "fullObject", "0", "content", content, "validity", validity.toString(), "time", created + " 08:00:00");
+        r.put("bulletinNo", r.get("id"));
+        return r;
+    }
+
+    private static boolean shows(Activity a, String content) {
+        for (Object o : data(a)) if (content.equals(((BulletinBean.ListBean) o).getContent())) return true;
+        return false;
+    }
+
+    @Test
+    public void announcementsFilterByStatusAndTime() throws Exception {
+        LocalDate today = LocalDate.now();
+        bulletin("有效公告", today, today.plusDays(10));
+        bulletin("过期公告", today.minusDays(40), today.minusDays(1));
+        bulletin("今天过期的公告", today, today.minusDays(1));
+        AnnouncementsActivity screen = open(AnnouncementsActivity.class, null);
+        TestServer.await(() -> shows(screen, "有效公告") && shows(screen, "过期公告"));
+        DropdownMenu status = screen.findViewById(R.id.dm_dropdown2);
+        status.getListView().performItemClick(null, 1, 1);
+        TestServer.await(() -> !shows(screen, "有效公告") && shows(screen, "过期公告"));
+        DropdownMenu time = screen.findViewById(R.id.dm_dropdown);
+        time.getListView().getAdapter().getView(0, null, time.getListView()).findViewById(R.id.tv).performClick();
+        TestServer.await(() -> !shows(screen, "过期公告") && shows(screen, "今天过期的公告"));
+    }
+
+    @Test
+    public void deleteAnnouncementAfterConfirming() throws Exception {
+        Map<String, Object> row = bulletin("要删除的公告", LocalDate.now(), LocalDate.now());
+        AnnouncementsActivity screen = open(AnnouncementsActivity.class, null);
+        TestServer.await(() -> shows(screen, "要删除的公告"));
+        int at = 0;
+        while (!"要删除的公告".equals(((BulletinBean.ListBean) data(screen).get(at)).getContent())) at++;
+        swipe(screen, at, "删除");
+        tapInDialog("确认");
+        TestServer.await(() -> !shows(screen, "要删除的公告"));
+        assertNull(store.row("bulletin", row.get("id")));
+    }
+
+    @Test
+    public void publishToAllTeachersAfterAReopenedScreenHadAnotherTab() throws Exception {
+        if (store.userByPhone("13900000003") != null && store.table("teacher").stream().noneMatch(r -> "13900000003".equals(r.get("phone")))) {
+            insert("teacher", "name", "教师", "phone", "13900000003", "branch", "总校", "status", 0);
+        }
+        AddAnnouncementsActivity before = open(AddAnnouncementsActivity.class, null);
+        tap(before, R.id.selectTeacher);
+        before.finish();
+
+        AddAnnouncementsActivity screen = open(AddAnnouncementsActivity.class, null);
+        tap(screen, R.id.selectObject);
+        click(withText(rows(screen), "全部老师"));
+        assertEquals("全部老师", ((TextView) screen.findViewById(R.id.selectObject)).getText().toString());
+        type(screen, R.id.note, "周六停课");
+        tap(screen, R.id.time);
+        tapInDialog("完成");
+        tap(screen, R.id.save);
+        awaitFinish(screen);
+        assertEquals(1, shadowOf(screen).getResultCode());
+        Map<String, Object> row = store.table("bulletin").get(store.table("bulletin").size() - 1);
+        assertEquals("周六停课", row.get("content"));
+        assertEquals(0, row.get("sendObject"));
+        int teacher = store.userByPhone("13900000003").id;
+        assertTrue(store.table("message").stream().anyMatch(m -> m.get("userId").equals(teacher) && "周六停课".equals(m.get("content"))));
     }
 }
