@@ -40,9 +40,13 @@ public class LeaveAndNotices {
             return map("count", rows.size(), "list", f.page(rows));
         });
 
+        // The school deletes any request; a parent only a child's (their login phone is the student's).
         b.on("leave/delLeave", f -> {
-            s.user(f);
-            s.table("leave").remove(find(s, "leave", f.need("leaveId"), "请假记录不存在"));
+            User u = s.user(f);
+            Map<String, Object> r = find(s, "leave", f.need("leaveId"), "请假记录不存在");
+            Map<String, Object> student = s.row("student", r.get("studentId"));
+            if ("1".equals(u.character) && (student == null || !u.phone.equals(student.get("phone")))) throw new Fail("请假记录不存在");
+            s.table("leave").remove(r);
             return null;
         });
 
@@ -58,6 +62,17 @@ public class LeaveAndNotices {
             r.put("userName", u.name);
             r.put("spdate", LocalDateTime.now().format(STAMP));
             return null;
+        });
+
+        // The practice top-up's student lookup; Money (a4) serves it, this answers only where Money is not registered.
+        if (!b.has("student/selPrecisionStudent")) b.on("student/selPrecisionStudent", f -> {
+            s.user(f);
+            String key = f.need("phone").trim();
+            Map<String, Object> st = first(s, "student", r -> key.equals(str(r.get("phone"))) || key.equals(str(r.get("id"))));
+            if (st == null) throw new Fail("未找到该学员");
+            Map<String, Object> out = new LinkedHashMap<>(st);
+            out.put("studentId", st.get("id"));
+            return out;
         });
 
         b.on("settings/selectDeduction", f -> {

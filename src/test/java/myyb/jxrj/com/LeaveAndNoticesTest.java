@@ -155,6 +155,15 @@ public class LeaveAndNoticesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Searches the list screen once its opening loads (it loads twice: on create and on resume) have been answered. */
+    private static void search(Activity a, String text) throws Exception {
+        TestServer.await(() -> !data(a).isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(a, R.id.search_et, text);
+        tap(a, R.id.search);
+    }
+
     private static void awaitFinish(Activity a) throws Exception {
         TestServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -171,8 +180,7 @@ public class LeaveAndNoticesTest {
         assertEquals(total + "", ((TextView) screen.findViewById(R.id.num)).getText().toString());
         loadMore(screen);
         TestServer.await(() -> data(screen).size() == Math.min(total, 40));
-        type(screen, R.id.search_et, "翻页生20");
-        tap(screen, R.id.search);
+        search(screen, "翻页生20");
         TestServer.await(() -> data(screen).size() == 1);
         assertEquals("1", ((TextView) screen.findViewById(R.id.num)).getText().toString());
     }
@@ -181,8 +189,7 @@ public class LeaveAndNoticesTest {
     public void deleteLeaveFromItsSwipeMenu() throws Exception {
         Map<String, Object> row = leave("删除生");
         AskForLeaveManagerActivity screen = open(AskForLeaveManagerActivity.class, null);
-        type(screen, R.id.search_et, "删除生");
-        tap(screen, R.id.search);
+        search(screen, "删除生");
         TestServer.await(() -> data(screen).size() == 1);
         swipe(screen, 0, "删除");
         TestServer.await(() -> data(screen).isEmpty());
@@ -193,8 +200,7 @@ public class LeaveAndNoticesTest {
     public void approveLeaveFromTheList() throws Exception {
         Map<String, Object> row = leave("审批生");
         AskForLeaveManagerActivity list = open(AskForLeaveManagerActivity.class, null);
-        type(list, R.id.search_et, "审批生");
-        tap(list, R.id.search);
+        search(list, "审批生");
         TestServer.await(() -> data(list).size() == 1);
         rows(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view).performClick();
         AskApprovalActivity screen = open(AskApprovalActivity.class, shadowOf(list).getNextStartedActivity());
@@ -209,6 +215,15 @@ public class LeaveAndNoticesTest {
         assertEquals(1, row.get("agree"));
         assertEquals("好好休息", row.get("opinion"));
         assertEquals("管理员", row.get("userName"));
+
+        AskForLeaveManagerActivity again = open(AskForLeaveManagerActivity.class, null);
+        search(again, "审批生");
+        TestServer.await(() -> data(again).size() == 1);
+        rows(again).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view).performClick();
+        AskApprovalActivity decided = open(AskApprovalActivity.class, shadowOf(again).getNextStartedActivity());
+        assertEquals(View.GONE, decided.findViewById(R.id.save).getVisibility());
+        assertTrue(((android.widget.RadioButton) decided.findViewById(R.id.yes)).isChecked());
+        assertFalse(decided.findViewById(R.id.opinion).isEnabled());
     }
 
     @Test
@@ -301,8 +316,7 @@ public class LeaveAndNoticesTest {
         insert("practiceTime", "studentId", st.get("id"), "name", "扫码生", "phone", "13711110002", "branch", "总校",
                 "overMinute", 60, "validity", "2027-01-01");
         WhenManageActivity list = open(WhenManageActivity.class, null);
-        type(list, R.id.search_et, "扫码生");
-        tap(list, R.id.search);
+        search(list, "扫码生");
         TestServer.await(() -> data(list).size() == 1);
 
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA);
