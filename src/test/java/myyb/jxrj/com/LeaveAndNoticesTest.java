@@ -226,46 +226,51 @@ public class LeaveAndNoticesTest {
         assertFalse(decided.findViewById(R.id.opinion).isEnabled());
     }
 
+    /** The branch's row of a settings table (other tests may have made it already), or null. */
+    private Map<String, Object> setting(String table) {
+        for (Map<String, Object> r : store.table(table)) if ("总校".equals(r.get("branch"))) return r;
+        return null;
+    }
+
+    private int flag(String table, String key) {
+        Map<String, Object> r = setting(table);
+        return r == null ? 0 : (Integer) r.get(key);
+    }
+
+    /** Opens the settings screen, waits for its load, taps the switches and saves. */
+    private static void toggleAndSave(Class<? extends Activity> screen, int... switches) throws Exception {
+        Activity a = open(screen, null);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        for (int id : switches) tap(a, id);
+        tap(a, R.id.save);
+        awaitFinish(a);
+    }
+
     @Test
     public void leaveDeductionSwitchesSaveAndReload() throws Exception {
-        LeaveSetActivity first = open(LeaveSetActivity.class, null);
-        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        tap(first, R.id.qingjia);
-        tap(first, R.id.save);
-        awaitFinish(first);
-        Map<String, Object> row = store.table("leaveSetting").get(0);
-        assertEquals(1, row.get("isLeave"));
-        assertEquals(0, row.get("isAbsentee"));
-        LeaveSetActivity again = open(LeaveSetActivity.class, null);
-        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        tap(again, R.id.kuangke);
-        tap(again, R.id.save);
-        awaitFinish(again);
-        assertEquals(1, store.table("leaveSetting").size());
-        assertEquals(1, row.get("isLeave"));
-        assertEquals(1, row.get("isAbsentee"));
+        int leave = flag("leaveSetting", "isLeave"), absent = flag("leaveSetting", "isAbsentee");
+        toggleAndSave(LeaveSetActivity.class, R.id.qingjia);
+        assertEquals(1 - leave, flag("leaveSetting", "isLeave"));
+        assertEquals(absent, flag("leaveSetting", "isAbsentee"));
+        Map<String, Object> row = setting("leaveSetting");
+        toggleAndSave(LeaveSetActivity.class, R.id.kuangke);
+        assertTrue(row == setting("leaveSetting") && store.table("leaveSetting").stream().filter(r -> r.get("branch").equals("总校")).count() == 1);
+        assertEquals(1 - leave, flag("leaveSetting", "isLeave"));
+        assertEquals(1 - absent, flag("leaveSetting", "isAbsentee"));
     }
 
     @Test
     public void smsSwitchesSaveAndReload() throws Exception {
-        SMSsetActivity first = open(SMSsetActivity.class, null);
-        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        tap(first, R.id.jiaofeichongzhi);
-        tap(first, R.id.lianxidengji);
-        tap(first, R.id.save);
-        awaitFinish(first);
-        Map<String, Object> row = store.table("smsSetting").get(0);
-        assertEquals(1, row.get("isPayment"));
-        assertEquals(0, row.get("isClass"));
-        assertEquals(1, row.get("isRegistration"));
-        SMSsetActivity again = open(SMSsetActivity.class, null);
-        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        tap(again, R.id.jiaofeichongzhi);
-        tap(again, R.id.save);
-        awaitFinish(again);
-        assertEquals(1, store.table("smsSetting").size());
-        assertEquals(0, row.get("isPayment"));
-        assertEquals(1, row.get("isRegistration"));
+        int pay = flag("smsSetting", "isPayment"), cls = flag("smsSetting", "isClass"), reg = flag("smsSetting", "isRegistration");
+        toggleAndSave(SMSsetActivity.class, R.id.jiaofeichongzhi, R.id.lianxidengji);
+        assertEquals(1 - pay, flag("smsSetting", "isPayment"));
+        assertEquals(cls, flag("smsSetting", "isClass"));
+        assertEquals(1 - reg, flag("smsSetting", "isRegistration"));
+        Map<String, Object> row = setting("smsSetting");
+        toggleAndSave(SMSsetActivity.class, R.id.jiaofeichongzhi);
+        assertTrue(row == setting("smsSetting") && store.table("smsSetting").stream().filter(r -> r.get("branch").equals("总校")).count() == 1);
+        assertEquals(pay, flag("smsSetting", "isPayment"));
+        assertEquals(1 - reg, flag("smsSetting", "isRegistration"));
     }
 
     private Map<String, Object> student(String name, String phone) {
