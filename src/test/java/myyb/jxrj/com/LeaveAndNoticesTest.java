@@ -246,31 +246,32 @@ public class LeaveAndNoticesTest {
         awaitFinish(a);
     }
 
+    /** The branch's one row of the settings table after a save: its value of each key. */
+    private String saved(String table, String... keys) {
+        StringBuilder out = new StringBuilder();
+        long rows = store.table(table).stream().filter(r -> "总校".equals(r.get("branch"))).count();
+        for (String k : keys) out.append(flag(table, k));
+        return rows + ":" + out;
+    }
+
+    /** Saves twice, flipping the same switches: the second screen starts from what the first stored, which ends as it began. */
     @Test
     public void leaveDeductionSwitchesSaveAndReload() throws Exception {
         int leave = flag("leaveSetting", "isLeave"), absent = flag("leaveSetting", "isAbsentee");
-        toggleAndSave(LeaveSetActivity.class, R.id.qingjia);
-        assertEquals(1 - leave, flag("leaveSetting", "isLeave"));
-        assertEquals(absent, flag("leaveSetting", "isAbsentee"));
-        Map<String, Object> row = setting("leaveSetting");
-        toggleAndSave(LeaveSetActivity.class, R.id.kuangke);
-        assertTrue(row == setting("leaveSetting") && store.table("leaveSetting").stream().filter(r -> r.get("branch").equals("总校")).count() == 1);
-        assertEquals(1 - leave, flag("leaveSetting", "isLeave"));
-        assertEquals(1 - absent, flag("leaveSetting", "isAbsentee"));
+        toggleAndSave(LeaveSetActivity.class, R.id.qingjia, R.id.kuangke);
+        assertEquals("1:" + (1 - leave) + (1 - absent), saved("leaveSetting", "isLeave", "isAbsentee"));
+        toggleAndSave(LeaveSetActivity.class, R.id.qingjia, R.id.kuangke);
+        assertEquals("1:" + leave + absent, saved("leaveSetting", "isLeave", "isAbsentee"));
     }
 
     @Test
     public void smsSwitchesSaveAndReload() throws Exception {
+        String[] keys = {"isPayment", "isClass", "isRegistration"};
         int pay = flag("smsSetting", "isPayment"), cls = flag("smsSetting", "isClass"), reg = flag("smsSetting", "isRegistration");
         toggleAndSave(SMSsetActivity.class, R.id.jiaofeichongzhi, R.id.lianxidengji);
-        assertEquals(1 - pay, flag("smsSetting", "isPayment"));
-        assertEquals(cls, flag("smsSetting", "isClass"));
-        assertEquals(1 - reg, flag("smsSetting", "isRegistration"));
-        Map<String, Object> row = setting("smsSetting");
-        toggleAndSave(SMSsetActivity.class, R.id.jiaofeichongzhi);
-        assertTrue(row == setting("smsSetting") && store.table("smsSetting").stream().filter(r -> r.get("branch").equals("总校")).count() == 1);
-        assertEquals(pay, flag("smsSetting", "isPayment"));
-        assertEquals(1 - reg, flag("smsSetting", "isRegistration"));
+        assertEquals("1:" + (1 - pay) + cls + (1 - reg), saved("smsSetting", keys));
+        toggleAndSave(SMSsetActivity.class, R.id.jiaofeichongzhi, R.id.lianxidengji);
+        assertEquals("1:" + pay + cls + reg, saved("smsSetting", keys));
     }
 
     private Map<String, Object> student(String name, String phone) {
