@@ -37,6 +37,7 @@ public class Backend {
         Money.register(b);
         Records.register(b);
         Teaching.register(b);
+        LeaveAndNotices.register(b);
         try {
             b.server = HttpServer.create(new InetSocketAddress(port), 0);
         } catch (IOException e) {
