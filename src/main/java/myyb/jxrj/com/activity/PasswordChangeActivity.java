@@ -136,7 +136,7 @@ public class PasswordChangeActivity extends BaseActivity {
                         hideLoding();
                         // The error text becomes the popup message; because it is not empty, OK
                         // leaves the screen open so the user can try again.
-                        look(e.getMessage());
+                        look(error);
 
                     }
 
@@ -185,9 +185,12 @@ public class PasswordChangeActivity extends BaseActivity {
         } else if (message.equals("密码错误")) {
             text1.setText("原来密码输入错误");
             text2.setText("请核对后重新输入");
-        } else {
+        } else if (message.isEmpty()) {
             text1.setText("密码修改成功");
             text2.setText("请您牢记密码哦");
+        } else {
+            text1.setText(message);
+            text2.setText("请核对后重新输入");
         }
         ok.setOnClickListener(new View.OnClickListener() {
             @Override

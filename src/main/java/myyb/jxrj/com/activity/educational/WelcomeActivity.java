@@ -113,6 +113,7 @@ public class WelcomeActivity extends Activity {
         Log.d("aiush fhfiuas f", forceupdate + "                          ////");
         if (forceupdate == 1) {
             App.getInstance().removeALLActivity_();
+            finish();
         } else {
             noUpdata();
         }
@@ -162,7 +163,12 @@ public class WelcomeActivity extends Activity {
                 });
     }
 
+    /** Set once start-up goes on, so a key press or a second onResume doesn't open the home twice. */
+    private boolean started;
+
     private void noUpdata() {
+        if (started) return;
+        started = true;
         ButterKnife.bind(this);
         startMainActivity();
     }
@@ -234,6 +240,7 @@ public class WelcomeActivity extends Activity {
                         tipLoadDialog.setShadowTheme()
                                 .setMsgAndType(e.getMessage(), 3)
                                 .show();
+                        noUpdata();
                     }
 
                     @Override
@@ -295,6 +302,7 @@ public class WelcomeActivity extends Activity {
 
                 if (bean.getForceupdate() == 1) {
                     App.getInstance().removeALLActivity_();
+                    finish();
                 } else {
                     noUpdata();
                 }

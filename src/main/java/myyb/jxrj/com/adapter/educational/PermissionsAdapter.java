@@ -21,10 +21,7 @@ import myyb.jxrj.com.bean.Permissions3;
  */
 public class PermissionsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
-    /**
-     * The log tag comes from ExpandableItemAdapter, not from this class.
-     */
-    private static final String TAG = ExpandableItemAdapter.class.getSimpleName();
+    private static final String TAG = PermissionsAdapter.class.getSimpleName();
 
     public static final int TYPE_LEVEL_0 = 0;
     public static final int TYPE_LEVEL_1 = 1;

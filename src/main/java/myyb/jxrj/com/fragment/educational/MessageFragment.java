@@ -39,7 +39,6 @@ import myyb.jxrj.com.bean.MSGBean;
 import myyb.jxrj.com.listener.OnDeleteListener;
 import myyb.jxrj.com.model.MassageModelImpl;
 import myyb.jxrj.com.utils.SpfsUtils;
-import myyb.jxrj.com.utils.ToastUtils;
 
 /**
  * Message list with swipe-to-delete. It also deletes through the adapter's delete callback, which
@@ -144,15 +143,13 @@ public class MessageFragment extends BaseFragment implements MassageView, OnDele
                 adapterPosition = menuBridge.getAdapterPosition();
                 // 菜单在Item中的Position：
                 int menuPosition = menuBridge.getPosition();
-                // The message id is read before the row is removed below, because removal shifts
-                // the positions of every later row.
                 presenter.deleteMessage(SpfsUtils.readString(getContext(), "token"), adapter.getItem(adapterPosition).getMsg().getId() + "", null);
-                ToastUtils.ToastMessage(getContext(), "点击了第" + adapterPosition + "的" + menuPosition);
-                adapter.remove(adapterPosition);
+                deleteI = adapterPosition;
 
             }
         };
         // 菜单点击监听。
+        recyclerview.setSwipeMenuCreator(mSwipeMenuCreator);
         recyclerview.setSwipeMenuItemClickListener(mMenuItemClickListener);
         recyclerview.setAdapter(adapter);
 
@@ -199,7 +196,7 @@ public class MessageFragment extends BaseFragment implements MassageView, OnDele
     @Override
     public void onDeleteSuccess() {
         showResult("删除成功");
-        // This removes the row saved by onDeleteListener, not the swiped row.
+        // This removes the row saved by the close icon or the swipe menu.
         adapter.remove(deleteI);
     }
 

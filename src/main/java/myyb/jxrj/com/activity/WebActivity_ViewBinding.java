@@ -1,0 +1,36 @@
+package myyb.jxrj.com.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import myyb.jxrj.com.R;
+import myyb.jxrj.com.widget.TitleBar;
+
+public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public WebActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTitleBar = null;
+    target.webView = null;
+
+    this.target = null;
+  }
+}
