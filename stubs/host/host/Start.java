@@ -1,5 +1,5 @@
 /* Stand-in for the device that hosts the app: starts the backend replacement and runs the app's
- * screens under Robolectric, printing each screen reached. Run by the README's start command. */
+ * screens under Robolectric from the launcher, printing each screen reached. Run by the README's start command. */
 package host;
 
 import android.app.Activity;
@@ -12,14 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import myyb.jxrj.com.EducationalActivity;
-import myyb.jxrj.com.Presenter.LoginPresenter;
+import java.time.Duration;
+
 import myyb.jxrj.com.R;
-import myyb.jxrj.com.View.LoginView;
-import myyb.jxrj.com.activity.educational.SMSFindActivity;
-import myyb.jxrj.com.bean.LoginBean;
-import myyb.jxrj.com.model.LoginModelImpl;
-import myyb.jxrj.com.utils.SpfsUtils;
+import myyb.jxrj.com.activity.educational.WelcomeActivity;
 
 import server.Backend;
 
@@ -28,8 +24,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    private static void reached(Activity screen) {
+    private static <T extends Activity> T reached(T screen) {
         System.out.println("screen reached: " + screen.getClass().getSimpleName());
+        return screen;
+    }
+
+    /** Lets the screen run (requests, delays) until it starts the next one, and opens that one. */
+    private static Activity next(Activity from) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return reached(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -38,33 +50,14 @@ public class Start {
         System.setProperty("server.url", backend.url());
         System.out.println("server replacement at " + backend.url());
 
-        SMSFindActivity find = Robolectric.buildActivity(SMSFindActivity.class).setup().get();
-        reached(find);
-        ((EditText) find.findViewById(R.id.ed_sms_phone)).setText("13900000001");
-        find.findViewById(R.id.bt_next).performClick();
-        Intent next = shadowOf(find).getNextStartedActivity();
-        reached(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get());
-
-        final String[] token = new String[1];
-        LoginPresenter presenter = new LoginPresenter(new LoginModelImpl());
-        presenter.attachView(new LoginView() {
-            public String getUsername() { return "13900000001"; }
-            public String getPassword() { return "123456"; }
-            public void onSuccess(LoginBean bean) { token[0] = bean.getToken(); }
-            public void showLoding(String code) { }
-            public void hideLoding() { }
-            public void showResult(String msg) { }
-            public void showErr(String msg) { System.out.println("login failed: " + msg); }
-        });
-        presenter.login();
-        for (int i = 0; i < 500 && token[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        System.out.println("logged in as 13900000001, token " + token[0]);
-        SpfsUtils.write(Robolectric.setupActivity(SMSFindActivity.class), "token", token[0]);
-        reached(Robolectric.buildActivity(EducationalActivity.class).setup().get());
+        Activity guide = next(reached(Robolectric.buildActivity(WelcomeActivity.class).setup().get()));
+        guide.findViewById(R.id.enter).performClick();
+        Activity login = next(next(guide));
+        ((EditText) login.findViewById(R.id.ed_user_phone)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.ed_password)).setText("123456");
+        System.out.println("logging in as 13900000001");
+        login.findViewById(R.id.bt_login).performClick();
+        next(login);
         backend.stop();
     }
 }

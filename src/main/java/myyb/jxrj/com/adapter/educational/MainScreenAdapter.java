@@ -19,11 +19,9 @@ public class MainScreenAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Position 0 and any other position outside 1 and 2 get MyFragment, so the page order does
-        // not follow the title order.
-        if (position==1){
+        if (position==0){
             return new HomeFragment();
-        }else if (position==2){
+        }else if (position==1){
             return new MessageFragment();
         }
         return new MyFragment();
