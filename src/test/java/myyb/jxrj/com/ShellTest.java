@@ -30,7 +30,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
+import myyb.jxrj.com.activity.AboutActivity;
+import myyb.jxrj.com.activity.CooperationActivity;
 import myyb.jxrj.com.activity.LoginActivity;
+import myyb.jxrj.com.activity.MYKGActivity;
 import myyb.jxrj.com.activity.PasswordChangeActivity;
 import myyb.jxrj.com.activity.WebActivity;
 import myyb.jxrj.com.activity.educational.AddUserManageActivity;
@@ -200,6 +203,23 @@ public class ShellTest {
         popups().getLatestPopupWindow().getContentView().findViewById(R.id.ok).performClick();
         assertTrue(ok.isFinishing());
         assertEquals("abc123", teacher.password);
+    }
+
+    @Test
+    public void infoPagesOpenStoreAndCall() {
+        Robolectric.buildActivity(AboutActivity.class).setup();
+        Robolectric.buildActivity(MYKGActivity.class, new Intent().putExtra("title", "软件定制流程")).setup();
+        CooperationActivity coop = Robolectric.buildActivity(CooperationActivity.class).setup().get();
+        coop.findViewById(R.id.android).performClick();
+        Intent store = shadowOf(coop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("http://openbox.mobilem.360.cn/index/d/sid/4015874", store.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        idle(0);
+        coop.findViewById(R.id.call).performClick();
+        Intent call = shadowOf(coop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000000", call.getDataString());
     }
 
     private UserManageActivity userList() throws Exception {
