@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,12 @@ public class ShellTest {
     @Before
     public void setUp() {
         store = TestServer.store();
+    }
+
+    /** Runs what the last click posted, e.g. ButterKnife's re-enabling of clicks (one flag for all tests). */
+    @After
+    public void tearDown() {
+        idle(0);
     }
 
     /** Logs the account in as the app does after login: its token saved and its profile in App. */
