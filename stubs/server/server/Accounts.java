@@ -56,6 +56,7 @@ public class Accounts {
         d.put("branch", u.branch);
         d.put("address", u.address);
         d.put("unitName", u.unitName);
+        d.put("headUrl", u.headUrl);
         return d;
     }
 }

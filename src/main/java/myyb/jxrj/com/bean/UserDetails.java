@@ -15,6 +15,7 @@ public class UserDetails {
     private String branch;
     private String address;
     private String unitName;
+    private String headUrl;
 
     public String getCharacter() {
         return character;
@@ -46,6 +47,11 @@ public class UserDetails {
 
     public String getUnitName() {
         return unitName;
+    }
+
+    /** The URL of the user's head photo; empty when none was uploaded. */
+    public String getHeadUrl() {
+        return headUrl;
     }
 
     @Override
