@@ -149,6 +149,34 @@ public class ShellTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
+    @Test
+    public void declinedForcedUpdateClosesTheSplash() throws Exception {
+        SharedPreferencesUtil.putBoolean(App.getInstance(), "first_open", false);
+        store.version.newversion = 2;
+        store.version.forceupdate = 1;
+        try {
+            WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+            View later = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "稍后再说");
+            later.performClick();
+            assertTrue(splash.isFinishing());
+            idle(3000);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            store.version.newversion = 1;
+            store.version.forceupdate = 0;
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private Intent login(String phone, String password) throws Exception {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(screen, R.id.ed_user_phone, phone);
