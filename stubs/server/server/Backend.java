@@ -38,6 +38,7 @@ public class Backend {
         Records.register(b);
         Teaching.register(b);
         LeaveAndNotices.register(b);
+        Shell.register(b);
         try {
             b.server = HttpServer.create(new InetSocketAddress(port), 0);
         } catch (IOException e) {
