@@ -333,9 +333,9 @@ public class CommodityIntegralSalesActivity extends BaseActivity implements Sale
     @Override
     public void onSuccess(List<CommodityBean> list) {
 
-        // Shows the first category by default. An empty result would throw at get(0).
+        // Shows the first category by default, none when there is no category.
         this.leftList = list;
-        rightList = leftList.get(0).getCommodities().getList();
+        rightList = leftList.isEmpty() ? null : leftList.get(0).getCommodities().getList();
         if (rightList == null) {
             rightList = new ArrayList<>();
         }

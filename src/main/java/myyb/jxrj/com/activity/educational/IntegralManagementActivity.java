@@ -120,8 +120,9 @@ public class IntegralManagementActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs initData whenever the activity comes back to the foreground, so the list is fetched
-        // again with the current currPage and inquire after the screens opened from the swipe menu
-        // close.
+        // again from the first page with the current inquire after the screens opened from the
+        // swipe menu close.
+        currPage = 1;
         initData();
     }
     
@@ -290,6 +291,7 @@ public class IntegralManagementActivity extends BaseActivity {
         // The typed text becomes the filter for this request and every later one; an empty box
         // clears the filter.
         inquire = searchEt.getText().toString();
+        currPage = 1;
         initData();
     }
 }

@@ -183,10 +183,8 @@ public class TheNumberActivity extends BaseActivity {
                         }).show();
     }
 
-    /**
-     * sNote is never read from the note field, so the initial "" is what gets sent.
-     */
     private void onSave() {
+        sNote = note.getText().toString();
 
         showLoding("加载中>...");
         mModelPresenter.updateStockAmount(token, commodityId, commodityNo, sMode, sNote, count)

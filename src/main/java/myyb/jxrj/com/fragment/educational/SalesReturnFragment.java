@@ -77,10 +77,11 @@ public class SalesReturnFragment extends BaseFragment {
     }
 
     /**
-     * Re-queries with the new search text while currPageNo keeps its last value.
+     * Re-queries from the first page with the new search text.
      */
     public void setInquire(String inquire) {
         this.inquire = inquire;
+        currPageNo = 1;
         getData();
     }
 
@@ -91,6 +92,7 @@ public class SalesReturnFragment extends BaseFragment {
     public void setStr(String time) {
         this.time = time;
         Log.d("sidgvoidsd", time);
+        currPageNo = 1;
         getData();
     }
 
@@ -216,9 +218,7 @@ public class SalesReturnFragment extends BaseFragment {
                 // The field is reassigned to each page's list, so after the first page it no
                 // longer refers to the list the adapter was first built with.
                 list = consumerBean.getList();
-                // Page 1 replaces the adapter contents and higher pages append. The setters and
-                // onActivityResult call getData without resetting currPageNo, so after load-more
-                // their result is appended rather than replacing the list.
+                // Page 1 replaces the adapter contents and higher pages append.
                 if (currPageNo == 1) {
                     adapter.setNewData(list);
                 } else {
@@ -236,6 +236,7 @@ public class SalesReturnFragment extends BaseFragment {
         // is not checked.
         if (resultCode == 1) {
             Log.d("siuahfiuasf", "sfasf");
+            currPageNo = 1;
             getData();
         }
     }
