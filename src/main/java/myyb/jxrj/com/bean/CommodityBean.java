@@ -63,6 +63,17 @@ public class CommodityBean {
                 return id;
             }
 
+            /** Cart entries of one commodity are equal, also when a reload of the list brought new objects. */
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof ListBean && ((ListBean) o).id == id;
+            }
+
+            @Override
+            public int hashCode() {
+                return id;
+            }
+
             public String getType() {
                 return type;
             }
