@@ -55,15 +55,20 @@ public class GoodsSaleTest {
         for (int i = 0; i < n; i++) {
             // the list reloads after each change of the cart
             TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing() && shows(right, name));
-            View add = GoodsSupport.find(right, name);
-            while (add.findViewById(R.id.add) == null) add = (View) add.getParent();
-            View button = add.findViewById(R.id.add);
-            long t = SystemClock.uptimeMillis();
-            button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, button.getWidth() - 1, 1, 0));
+            add(right, name);
             GoodsSupport.frame(right);
         }
         click(a.findViewById(R.id.settlement));
         return Robolectric.buildActivity(MakeOrderActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the + button of the row showing this name. */
+    static void add(View list, String name) {
+        View row = GoodsSupport.find(list, name);
+        while (row.findViewById(R.id.add) == null) row = (View) row.getParent();
+        View button = row.findViewById(R.id.add);
+        long t = SystemClock.uptimeMillis();
+        button.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, button.getWidth() - 1, 1, 0));
     }
 
     private static void pay(Activity order, String mode) {
