@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -56,12 +57,17 @@ public class GoodsPointsTest {
         return sum;
     }
 
+    /** Searches the list for the name; taps search again while an earlier load of the whole list answers last. */
     private View listed(IntegralManagementActivity a, String name) throws Exception {
         ((EditText) a.findViewById(R.id.search_et)).setText(name);
-        click(a.findViewById(R.id.search));
         View list = a.findViewById(R.id.recyclerview);
         TextView count = a.findViewById(R.id.num);
-        TestServer.await(() -> "1".equals(count.getText().toString()) && shows(list, name));
+        TestServer.await(() -> {
+            if (!ShadowDialog.getLatestDialog().isShowing() && !"1".equals(count.getText().toString())) {
+                click(a.findViewById(R.id.search));
+            }
+            return "1".equals(count.getText().toString()) && shows(list, name);
+        });
         return list;
     }
 

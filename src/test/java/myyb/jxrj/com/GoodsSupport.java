@@ -3,6 +3,7 @@ package myyb.jxrj.com;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ final class GoodsSupport {
     /** Swipes open the list's row showing rowText (scrolled into view) and taps its menu item with this text. */
     static void swipe(View list, String rowText, String action) {
         SwipeMenuRecyclerView rv = (SwipeMenuRecyclerView) list;
-        if (!shows(rv, rowText)) rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        shows(rv, rowText);
         View row = find(rv, rowText);
         while (row == null || row.getParent() != rv) row = row == null ? find(rv, rowText) : (View) row.getParent();
         rv.smoothOpenRightMenu(rv.getChildAdapterPosition(row), 0);
@@ -82,6 +83,10 @@ final class GoodsSupport {
     /** Whether the screen shows this text once a frame has been drawn (lists lay out their rows in a frame). */
     static boolean shows(View root, String text) {
         frame(root);
+        if (find(root, text) == null && root instanceof RecyclerView) { // newest rows are last: scroll there
+            ((RecyclerView) root).scrollToPosition(((RecyclerView) root).getAdapter().getItemCount() - 1);
+            frame(root);
+        }
         return find(root, text) != null;
     }
 
