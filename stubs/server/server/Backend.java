@@ -39,6 +39,7 @@ public class Backend {
         Teaching.register(b);
         LeaveAndNotices.register(b);
         Shell.register(b);
+        Goods.register(b);
         try {
             b.server = HttpServer.create(new InetSocketAddress(port), 0);
         } catch (IOException e) {

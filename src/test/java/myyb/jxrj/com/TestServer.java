@@ -24,9 +24,24 @@ public final class TestServer {
     }
 
     public static synchronized void start() {
+        reopenClicks();
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("server.url", backend.url());
+        }
+    }
+
+    /**
+     * ButterKnife lets one click through per main-looper turn and reopens on the next turn; a test that ended on a
+     * click leaves that turn to a looper Robolectric resets, so the next test's clicks would all be dropped.
+     */
+    private static void reopenClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
