@@ -1,0 +1,58 @@
+package myyb.jxrj.com.model;
+
+import android.util.Log;
+
+import myyb.jxrj.com.Presenter.common.CallBack;
+import myyb.jxrj.com.Presenter.common.ModelPresenter;
+import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
+import myyb.jxrj.com.net.FilterSubscriber;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Practice-room registration. Each call runs on io and answers the CallBack on the main thread.
+ */
+public class ContactModelImpl implements ContactModel {
+    private ModelPresenter mModelPresenter = new ModelPresenterImpl();
+
+    @Override
+    public void selectStudentPiano(String token, final CallBack callBack) {
+        run(mModelPresenter.selectStudentPiano(token), "selectStudentPianoError", callBack);
+    }
+
+    @Override
+    public void selPianoByPhone(String token, String phone, final CallBack callBack) {
+        run(mModelPresenter.selPianoByPhone(token, phone), "selPianoByPhoneError", callBack);
+    }
+
+    @Override
+    public void addPiano(String token, String studentId, String deduction, String type, final CallBack callBack) {
+        run(mModelPresenter.addPiano(token, studentId, deduction, type), "addPianoError", callBack);
+    }
+
+    /**
+     * Runs the request on io and hands its data (or the error text) to the CallBack on the main thread.
+     */
+    private void run(Observable observable, final String tag, final CallBack callBack) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FilterSubscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        callBack.onSuccess(o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Log.d(tag, e.toString());
+                        callBack.onFailure(error);
+                    }
+                });
+    }
+}

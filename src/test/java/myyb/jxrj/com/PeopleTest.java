@@ -1,0 +1,230 @@
+package myyb.jxrj.com;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import myyb.jxrj.com.activity.AddStudentSetActivity;
+import myyb.jxrj.com.activity.FollowSetActivity;
+import myyb.jxrj.com.activity.StudentSetActivity;
+import myyb.jxrj.com.activity.AddFollowSetActivity;
+import myyb.jxrj.com.activity.educational.AddFollowRecordActivity;
+import myyb.jxrj.com.activity.educational.AddStudentActivity;
+import myyb.jxrj.com.activity.educational.AddTeachersActivity;
+import myyb.jxrj.com.activity.educational.FollowRecordActivity;
+import myyb.jxrj.com.activity.educational.StudentManageActivity;
+import myyb.jxrj.com.activity.educational.TeachersManageActivity;
+import myyb.jxrj.com.bean.SourceBean;
+import myyb.jxrj.com.bean.StudentBean;
+import myyb.jxrj.com.utils.SpfsUtils;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** People (area a2): sources, follow persons, students, follow-ups, teachers, practice rooms, leaving, reports. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() {
+        store = TestServer.store();
+        SpfsUtils.write(RuntimeEnvironment.getApplication(), "token", store.login(store.userByPhone("13900000001")));
+    }
+
+    private Map<String, Object> insert(String table, Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
+        return store.insert(table, r);
+    }
+
+    private Map<String, Object> find(String table, String key, Object value) {
+        for (Map<String, Object> r : store.table(table)) if (value.equals(r.get(key))) return r;
+        return null;
+    }
+
+    private Map<String, Object> student(String name, String phone, int type) {
+        return insert("student", "name", name, "phone", phone, "sex", "1", "birthDay", "2015-01-01", "type", type,
+                "status", 0, "app", 1, "rdate", "2020-01-01 10:00:00", "branch", "总校", "headUrl", null);
+    }
+
+    private static <A extends Activity> A open(Class<A> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Taps once the previous tap's debounce has passed. */
+    private static void tap(Activity a, int id) {
+        ShadowLooper.idleMainLooper();
+        a.findViewById(id).performClick();
+    }
+
+    /** Types into the field, which takes the focus as a user's tap gives it. */
+    private static void type(Activity a, int id, String text) {
+        EditText field = a.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static void clickUp(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Taps the entry with this text in the newest dialog (action sheets, pickers). */
+    private static void tapInDialog(String text) throws Exception {
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        clickUp(withText(d.getWindow().getDecorView(), text));
+    }
+
+    /** Swipes the row open and taps its menu item with this label. */
+    private static void swipe(RecyclerView rv, int position, String label) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 4000);
+        ((SwipeMenuRecyclerView) rv).smoothOpenRightMenu(position, 0);
+        ShadowLooper.idleMainLooper();
+        View item = rv.findViewHolderForAdapterPosition(position).itemView;
+        item.computeScroll();
+        clickUp(withText(item, label));
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        return (BaseQuickAdapter<?, ?>) (rv instanceof SwipeMenuRecyclerView ? ((SwipeMenuRecyclerView) rv).getOriginAdapter() : rv.getAdapter());
+    }
+
+    private static int indexOf(BaseQuickAdapter<?, ?> adapter, String json) {
+        Gson gson = new Gson();
+        for (int i = 0; i < adapter.getData().size(); i++) if (gson.toJson(adapter.getData().get(i)).contains(json)) return i;
+        return -1;
+    }
+
+    @Test
+    public void studentSourceAddRenameDelete() throws Exception {
+        AddStudentSetActivity add = open(AddStudentSetActivity.class, new Intent());
+        tap(add, R.id.save);
+        assertEquals("请输入学生来源", TestServer.shownText());
+        type(add, R.id.name, "地推");
+        tap(add, R.id.save);
+        TestServer.await(() -> find("studentSource", "sourceName", "地推") != null);
+        Map<String, Object> row = find("studentSource", "sourceName", "地推");
+
+        StudentSetActivity list = open(StudentSetActivity.class, new Intent());
+        TestServer.await(() -> indexOf(adapter(list), "地推") >= 0);
+        swipe(list.findViewById(R.id.recyclerview), indexOf(adapter(list), "地推"), "修改");
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        AddStudentSetActivity rename = open(AddStudentSetActivity.class, edit);
+        assertEquals("地推", ((TextView) rename.findViewById(R.id.name)).getText().toString());
+        type(rename, R.id.name, "转介绍");
+        tap(rename, R.id.save);
+        TestServer.await(() -> "转介绍".equals(row.get("sourceName")));
+
+        StudentSetActivity again = open(StudentSetActivity.class, new Intent());
+        TestServer.await(() -> indexOf(adapter(again), "转介绍") >= 0);
+        swipe(again.findViewById(R.id.recyclerview), indexOf(adapter(again), "转介绍"), "删除");
+        TestServer.await(() -> store.row("studentSource", row.get("id")) == null && indexOf(adapter(again), "转介绍") < 0);
+    }
+
+    @Test
+    public void followPersonAddListDelete() throws Exception {
+        AddFollowSetActivity add = open(AddFollowSetActivity.class, new Intent());
+        type(add, R.id.name, "李老师");
+        tap(add, R.id.save);
+        TestServer.await(() -> find("followPerson", "followName", "李老师") != null);
+        Map<String, Object> row = find("followPerson", "followName", "李老师");
+
+        FollowSetActivity list = open(FollowSetActivity.class, new Intent());
+        TestServer.await(() -> indexOf(adapter(list), "李老师") >= 0);
+        swipe(list.findViewById(R.id.recyclerview), indexOf(adapter(list), "李老师"), "删除");
+        TestServer.await(() -> store.row("followPerson", row.get("id")) == null);
+    }
+
+    @Test
+    public void addStudentWithSourceThenEditKeepsIt() throws Exception {
+        Map<String, Object> source = insert("studentSource", "sourceName", "网络", "branch", "总校");
+        AddStudentActivity add = open(AddStudentActivity.class, new Intent());
+        type(add, R.id.name, "张小明");
+        type(add, R.id.phone, "13812345678");
+        ((RadioButton) add.findViewById(R.id.girl_id)).setChecked(true);
+        tap(add, R.id.save);
+        assertEquals("请选择出生日期", TestServer.shownText());
+        // The date picker hides the keyboard through getCurrentFocus(), which Robolectric leaves null: set its result.
+        ((TextView) add.findViewById(R.id.birthDay)).setText("2015-06-01");
+        tap(add, R.id.source);
+        tapInDialog("网络");
+        type(add, R.id.hobby, "钢琴");
+        tap(add, R.id.save);
+        TestServer.await(add::isFinishing);
+        Map<String, Object> row = find("student", "phone", "13812345678");
+        assertEquals("张小明", row.get("name"));
+        assertEquals("1", row.get("sex"));
+        assertEquals(source.get("id"), row.get("sourceId"));
+        assertEquals(0, row.get("type"));
+
+        StudentBean.ListBean bean = new Gson().fromJson(new Gson().toJson(row), StudentBean.ListBean.class);
+        AddStudentActivity edit = open(AddStudentActivity.class, new Intent().putExtra("bean", bean));
+        type(edit, R.id.name, "张晓明");
+        tap(edit, R.id.save);
+        TestServer.await(edit::isFinishing);
+        assertEquals("张晓明", row.get("name"));
+        assertEquals(source.get("id"), row.get("sourceId"));
+    }
+
+    @Test
+    public void studentListFiltersByStatusAndSearchThenDeletes() throws Exception {
+        Map<String, Object> a = student("列表甲", "13700000001", 0);
+        student("列表乙", "13700000002", 1);
+        StudentManageActivity screen = open(StudentManageActivity.class, new Intent());
+        TestServer.await(() -> indexOf(adapter(screen), "列表甲") >= 0);
+        TextView num = screen.findViewById(R.id.num);
+        assertEquals(String.valueOf(adapter(screen).getData().size()), num.getText().toString().replaceAll("\\D", ""));
+
+        type(screen, R.id.search_et, "列表");
+        tap(screen, R.id.search);
+        // 在读 by default: the potential student stays out.
+        TestServer.await(() -> adapter(screen).getData().size() == 1 && indexOf(adapter(screen), "列表甲") == 0);
+
+        swipe(screen.findViewById(R.id.recyclerview), indexOf(adapter(screen), "列表甲"), "删除");
+        TestServer.await(() -> store.row("student", a.get("id")) == null && adapter(screen).getData().isEmpty());
+    }
+}
