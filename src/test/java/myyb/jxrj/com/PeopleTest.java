@@ -90,6 +90,7 @@ public class PeopleTest {
     private static void type(Activity a, int id, String text) {
         EditText field = a.findViewById(id);
         field.requestFocus();
+        shadowOf(a).setCurrentFocus(field);
         field.setText(text);
     }
 
@@ -188,8 +189,8 @@ public class PeopleTest {
         ((RadioButton) add.findViewById(R.id.girl_id)).setChecked(true);
         tap(add, R.id.save);
         assertEquals("请选择出生日期", TestServer.shownText());
-        // The date picker hides the keyboard through getCurrentFocus(), which Robolectric leaves null: set its result.
-        ((TextView) add.findViewById(R.id.birthDay)).setText("2015-06-01");
+        tap(add, R.id.birthDay);
+        tapInDialog("完成");
         tap(add, R.id.source);
         tapInDialog("网络");
         type(add, R.id.hobby, "钢琴");
@@ -226,5 +227,72 @@ public class PeopleTest {
 
         swipe(screen.findViewById(R.id.recyclerview), indexOf(adapter(screen), "列表甲"), "删除");
         TestServer.await(() -> store.row("student", a.get("id")) == null && adapter(screen).getData().isEmpty());
+    }
+
+    @Test
+    public void addTeacherNeedsSexAndCoursesAndTakesThem() throws Exception {
+        AddTeachersActivity add = open(AddTeachersActivity.class, new Intent());
+        type(add, R.id.name, "赵老师");
+        type(add, R.id.phone, "13600000001");
+        tap(add, R.id.save);
+        TestServer.await(() -> "请选择性别".equals(TestServer.shownText()));
+        ((RadioButton) add.findViewById(R.id.girl)).setChecked(true);
+        tap(add, R.id.save);
+        TestServer.await(() -> "请选择教授课程".equals(TestServer.shownText()));
+        // A course added for the not yet saved teacher (AddCourseActivity, Teaching I) is keyed by name and phone.
+        Map<String, Object> tc = insert("teacherCourse", "teacherName", "赵老师", "teacherPhone", "13600000001",
+                "courseId", 1, "courseName", "钢琴", "brokerage", "50");
+        tap(add, R.id.save);
+        TestServer.await(add::isFinishing);
+        Map<String, Object> row = find("teacher", "phone", "13600000001");
+        assertEquals(1, row.get("sex"));
+        assertEquals(2, row.get("type"));
+        assertEquals("", row.get("education"));
+        assertEquals(row.get("id"), tc.get("teacherId"));
+    }
+
+    @Test
+    public void teacherListOnDutyThenAllThenDelete() throws Exception {
+        insert("teacher", "name", "在职师", "phone", "13600000011", "sex", 0, "type", 2, "status", 0, "app", 1, "branch", "总校");
+        Map<String, Object> gone = insert("teacher", "name", "离职师", "phone", "13600000012", "sex", 1, "type", 1,
+                "status", 1, "app", 0, "branch", "总校");
+        TeachersManageActivity screen = open(TeachersManageActivity.class, new Intent());
+        TestServer.await(() -> indexOf(adapter(screen), "在职师") >= 0);
+        assertTrue(indexOf(adapter(screen), "离职师") < 0);
+        tap(screen, R.id.all);
+        TestServer.await(() -> indexOf(adapter(screen), "离职师") >= 0);
+        TextView num = screen.findViewById(R.id.num);
+        assertEquals(String.valueOf(adapter(screen).getData().size()), num.getText().toString());
+
+        swipe(screen.findViewById(R.id.recyclerview), indexOf(adapter(screen), "离职师"), "删除");
+        tapInDialog("确认");
+        TestServer.await(() -> store.row("teacher", gone.get("id")) == null && indexOf(adapter(screen), "离职师") < 0);
+    }
+
+    @Test
+    public void followUpOfPotentialStudentIsAddedAndListed() throws Exception {
+        Map<String, Object> st = student("潜在甲", "13500000001", 1);
+        insert("followPerson", "followName", "跟进王", "branch", "总校");
+        StudentBean.ListBean bean = new Gson().fromJson(new Gson().toJson(st), StudentBean.ListBean.class);
+        AddFollowRecordActivity add = open(AddFollowRecordActivity.class, new Intent().putExtra("bean", bean));
+        type(add, R.id.followContent, "电话沟通试听");
+        tap(add, R.id.nextTime);
+        tapInDialog("完成");
+        tap(add, R.id.save);
+        TestServer.await(() -> "请选择跟进人".equals(TestServer.shownText()));
+        tap(add, R.id.follow);
+        tapInDialog("跟进王");
+        tap(add, R.id.select_type);
+        tapInDialog("微信");
+        tap(add, R.id.save);
+        TestServer.await(add::isFinishing);
+        Map<String, Object> rec = find("followRecord", "studentId", st.get("id"));
+        assertEquals(1, rec.get("mode"));
+        assertEquals("跟进王", rec.get("peopleName"));
+
+        FollowRecordActivity list = open(FollowRecordActivity.class, new Intent().putExtra("studentId", st.get("id") + "")
+                .putExtra("name", "潜在甲").putExtra("icon", "null").putExtra("sex", 1));
+        TestServer.await(() -> indexOf(adapter(list), "电话沟通试听") == 0);
+        assertEquals("1", ((TextView) list.findViewById(R.id.num)).getText().toString());
     }
 }

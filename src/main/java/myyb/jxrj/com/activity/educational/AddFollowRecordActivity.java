@@ -213,13 +213,7 @@ public class AddFollowRecordActivity extends BaseActivity {
                         s2, s3, followId, "", new CallBack() {
                             @Override
                             public void onSuccess(Object data) {
-                                // A null bean shows the add message, and any other bean shows the
-                                // modify message.
-                                if (bean == null){
-                                    showResult("添加成功");
-                                }else {
-                                    showResult("修改成功");
-                                }
+                                showResult("添加成功");
                                 finish();
                             }
 

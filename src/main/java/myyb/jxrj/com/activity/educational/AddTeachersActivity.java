@@ -450,7 +450,7 @@ public class AddTeachersActivity extends BaseActivity implements AddTeacherView,
     @Override
     public String getRecord() {
         eRecord = record.getText().toString();
-        return eRecord;
+        return eRecord.equals("请选择最高学历") ? "" : eRecord;
     }
 
     @Override

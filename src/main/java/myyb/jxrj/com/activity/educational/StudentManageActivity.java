@@ -361,10 +361,9 @@ public class StudentManageActivity extends BaseActivity implements StudentManage
                 closeable.getDirection();
                 adapterPosition = closeable.getAdapterPosition();
                 int menuPosition = closeable.getPosition();
-                // Position 0 means scheduling for type-0 rows and follow-up for type-1 rows, but
-                // the branch is chosen by SELECT_TYPE, not by the row's view type.
+                // Position 0 means scheduling for type-0 rows and follow-up for type-1 rows.
                 if (menuPosition == 0) {
-                    if (SELECT_TYPE) {
+                    if (adapter.getItem(adapterPosition).getType() == 1) {
                         Intent intent = new Intent(StudentManageActivity.this, AddFollowRecordActivity.class);
                         intent.putExtra("bean", (Serializable) adapter.getItem(adapterPosition));
                         startActivity(intent);

@@ -51,7 +51,7 @@ public class StudentManageAdapter extends BaseQuickAdapter<StudentBean.ListBean,
                 intent.putExtra("studentId",item.getId()+"");
                 intent.putExtra("name",item.getName()+"");
                 intent.putExtra("icon", item.getHeadUrl() + "");
-                intent.putExtra("sex", item.getSex());
+                intent.putExtra("sex", "0".equals(item.getSex()) ? 0 : 1);
                 mContext.startActivity(intent);
             }
         });
