@@ -34,10 +34,16 @@ import myyb.jxrj.com.activity.AddFollowSetActivity;
 import myyb.jxrj.com.activity.educational.AddFollowRecordActivity;
 import myyb.jxrj.com.activity.educational.AddStudentActivity;
 import myyb.jxrj.com.activity.educational.AddTeachersActivity;
+import myyb.jxrj.com.activity.educational.ContactManagementActivity;
+import myyb.jxrj.com.activity.educational.ContactPersonnelActivity;
+import myyb.jxrj.com.activity.educational.LookFeeDetailsActivity;
+import myyb.jxrj.com.activity.educational.OutSchoolActivity;
+import myyb.jxrj.com.activity.educational.PracticeTheInvoicingActivity;
 import myyb.jxrj.com.activity.educational.FollowRecordActivity;
 import myyb.jxrj.com.activity.educational.StudentManageActivity;
 import myyb.jxrj.com.activity.educational.TeachersManageActivity;
-import myyb.jxrj.com.bean.SourceBean;
+import myyb.jxrj.com.app.App;
+import myyb.jxrj.com.bean.UserDetails;
 import myyb.jxrj.com.bean.StudentBean;
 import myyb.jxrj.com.utils.SpfsUtils;
 import server.Store;
@@ -58,6 +64,7 @@ public class PeopleTest {
     public void setUp() {
         store = TestServer.store();
         SpfsUtils.write(RuntimeEnvironment.getApplication(), "token", store.login(store.userByPhone("13900000001")));
+        App.getInstance().setUserInfo(new Gson().fromJson("{\"name\":\"管理员\",\"branch\":\"总校\"}", UserDetails.class));
     }
 
     private Map<String, Object> insert(String table, Object... kv) {
@@ -294,5 +301,79 @@ public class PeopleTest {
                 .putExtra("name", "潜在甲").putExtra("icon", "null").putExtra("sex", 1));
         TestServer.await(() -> indexOf(adapter(list), "电话沟通试听") == 0);
         assertEquals("1", ((TextView) list.findViewById(R.id.num)).getText().toString());
+    }
+
+    /** The branch's practice-fee plan (a4's feeSetting row), set to this program. */
+    private void feePlan(int program) {
+        Map<String, Object> plan = find("feeSetting", "branch", "总校");
+        if (plan == null) plan = insert("feeSetting", "branch", "总校");
+        plan.put("program", program);
+        plan.put("xminute", 30);
+        plan.put("xmoney", 20);
+    }
+
+    @Test
+    public void practiceRegisterListCheckOutByMinutes() throws Exception {
+        feePlan(1);
+        Map<String, Object> st = student("练琴甲", "13400000001", 0);
+        Map<String, Object> minutes = insert("practiceTime", "studentId", st.get("id"), "overMinute", 100, "branch", "总校");
+        ContactManagementActivity reg = open(ContactManagementActivity.class, new Intent());
+        type(reg, R.id.search_et, "13400000001");
+        tap(reg, R.id.search);
+        TextView remaining = reg.findViewById(R.id.remaining);
+        TestServer.await(() -> "剩余分钟数：100".equals(remaining.getText().toString()));
+        tap(reg, R.id.registration);
+        TestServer.await(() -> find("practiceRoom", "studentId", st.get("id")) != null);
+        Map<String, Object> session = find("practiceRoom", "studentId", st.get("id"));
+        assertEquals(1, session.get("deduction"));
+        assertEquals(0, session.get("status"));
+
+        ContactPersonnelActivity list = open(ContactPersonnelActivity.class, new Intent().putExtra("program", "1"));
+        TestServer.await(() -> indexOf(adapter(list), "练琴甲") >= 0);
+        swipe(list.findViewById(R.id.recyclerview), indexOf(adapter(list), "练琴甲"), "结账");
+        PracticeTheInvoicingActivity out = open(PracticeTheInvoicingActivity.class, shadowOf(list).getNextStartedActivity());
+        tap(out, R.id.save);
+        TestServer.await(out::isFinishing);
+        assertEquals(1, session.get("status"));
+        assertEquals(100 - (int) session.get("minute"), minutes.get("overMinute"));
+    }
+
+    @Test
+    public void practiceNotConfiguredOffersTheFeeSetting() throws Exception {
+        Map<String, Object> plan = find("feeSetting", "branch", "总校");
+        if (plan != null) plan.put("branch", "别处");
+        try {
+            ContactManagementActivity reg = open(ContactManagementActivity.class, new Intent());
+            // The popup asking for the fee plan dims the screen.
+            TestServer.await(() -> reg.getWindow().getAttributes().alpha < 1f);
+            assertEquals("0", ((TextView) reg.findViewById(R.id.currNum)).getText().toString());
+        } finally {
+            if (plan != null) plan.put("branch", "总校");
+        }
+    }
+
+    @Test
+    public void refundAndWithdrawClearsTheBalances() throws Exception {
+        Map<String, Object> st = student("退学甲", "13300000001", 0);
+        Map<String, Object> course = insert("studentCourse", "studentId", st.get("id"), "courseId", 1, "courseName", "钢琴",
+                "lessons", 5.0, "balance", 300.0, "validity", "2030-01-01");
+        OutSchoolActivity screen = open(OutSchoolActivity.class, new Intent());
+        type(screen, R.id.search_et, "13300000001");
+        tap(screen, R.id.search);
+        TextView name = screen.findViewById(R.id.name);
+        TestServer.await(() -> "学生姓名：退学甲".equals(name.getText().toString()));
+        tap(screen, R.id.look);
+        LookFeeDetailsActivity fees = open(LookFeeDetailsActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("300.00", ((TextView) fees.findViewById(R.id.num)).getText().toString());
+        assertEquals(1, ((RecyclerView) fees.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        tap(screen, R.id.money_type);
+        tapInDialog("微信");
+        type(screen, R.id.money, "300");
+        tap(screen, R.id.save);
+        TestServer.await(screen::isFinishing);
+        assertEquals(1, st.get("status"));
+        assertEquals(0.0, course.get("balance"));
+        assertEquals(2, find("quit", "studentId", st.get("id")).get("mode"));
     }
 }

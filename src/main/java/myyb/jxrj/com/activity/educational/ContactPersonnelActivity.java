@@ -155,8 +155,9 @@ public class ContactPersonnelActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This reloads the current page number on every return to the screen, for example after
-        // checkout or deletion.
+        // This reloads page 1 on every return to the screen, for example after checkout or
+        // deletion.
+        pageNo = 1;
         initData();
     }
 

@@ -111,12 +111,7 @@ public class PracticeTheInvoicingActivity extends BaseActivity {
                     @Override
                     public void onNext(Object o) {
                         showResult("结账成功");
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                finish();
-                            }
-                        }, 1000);
+                        finish();
                     }
                 });
     }

@@ -224,13 +224,11 @@ public class TeachingCourseActivity extends BaseActivity {
                     if (data != null)
                         adapter.addData(data);
                 }
-                // Rebuilt from this response only, with each name followed by a space; for courses
-                // A and B it becomes "A B ". After a load-more it holds only that page's names.
+                // Rebuilt from every loaded row, with each name followed by a space; for courses
+                // A and B it becomes "A B ".
                 curseName = "";
-                if (data != null) {
-                    for (int i = 0; i < data.size(); i++) {
-                        curseName += data.get(i).getCourseName() + " ";
-                    }
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    curseName += adapter.getData().get(i).getCourseName() + " ";
                 }
             }
         });

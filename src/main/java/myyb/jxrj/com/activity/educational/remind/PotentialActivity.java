@@ -109,8 +109,9 @@ public class PotentialActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-       // Runs on every resume, so coming back to the screen re-fetches with the current page and
+       // Runs on every resume, so coming back to the screen re-fetches page 1 with the current
        // keyword.
+       currPage = 1;
        initData();
     }
 
