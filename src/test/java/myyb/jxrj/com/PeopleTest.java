@@ -40,7 +40,16 @@ import myyb.jxrj.com.activity.educational.LookFeeDetailsActivity;
 import myyb.jxrj.com.activity.educational.OutSchoolActivity;
 import myyb.jxrj.com.activity.educational.PracticeTheInvoicingActivity;
 import myyb.jxrj.com.activity.educational.FollowRecordActivity;
+import myyb.jxrj.com.activity.educational.BirthdayReminderActivity;
 import myyb.jxrj.com.activity.educational.StudentManageActivity;
+import myyb.jxrj.com.activity.educational.remind.PotentialActivity;
+import myyb.jxrj.com.activity.educational.studentform.StudentFormActivity;
+import myyb.jxrj.com.activity.educational.studentform.StudentsDetailActivity;
+import myyb.jxrj.com.activity.follow.StudentFollowActivity;
+import com.kelin.scrollablepanel.library.PanelAdapter;
+import com.kelin.scrollablepanel.library.ScrollablePanel;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import myyb.jxrj.com.activity.educational.TeachersManageActivity;
 import myyb.jxrj.com.app.App;
 import myyb.jxrj.com.bean.UserDetails;
@@ -375,5 +384,80 @@ public class PeopleTest {
         assertEquals(1, st.get("status"));
         assertEquals(0.0, course.get("balance"));
         assertEquals(2, find("quit", "studentId", st.get("id")).get("mode"));
+    }
+
+    private static String day(int offset, String pattern) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat(pattern).format(c.getTime());
+    }
+
+    /** The text of one cell of the statistics table, bound as the panel binds it. */
+    private static String cell(ScrollablePanel panel, int row, int column) {
+        PanelAdapter a = panel.getPanelAdapter();
+        RecyclerView.ViewHolder vh = a.onCreateViewHolder(panel, a.getItemViewType(row, column));
+        a.onBindViewHolder(vh, row, column);
+        return ((TextView) vh.itemView.findViewById(R.id.content)).getText().toString();
+    }
+
+    @Test
+    public void statisticsCountThisWeekAndDrillDownShowsTheColumns() throws Exception {
+        Map<String, Object> st = insert("student", "name", "统计甲", "phone", "13200000001", "sex", "0", "birthDay", "2014-02-02",
+                "type", 1, "status", 0, "recruit", "招生孙", "note", "备注一", "rdate", day(0, "yyyy-MM-dd HH:mm:ss"), "branch", "总校");
+        insert("schedule", "studentId", st.get("id"), "courseName", "声乐", "teacherName", "周老师");
+        StudentFormActivity form = open(StudentFormActivity.class, new Intent());
+        TextView potential = form.findViewById(R.id.qianzai);
+        TestServer.await(() -> potential.getText().length() > 0);
+        int before = Integer.parseInt(potential.getText().toString());
+        assertTrue(before >= 1);
+        assertEquals(potential.getText().toString(), ((TextView) form.findViewById(R.id.num2)).getText().toString());
+
+        tap(form, R.id.view2);
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals("3", next.getStringExtra("status"));
+        StudentsDetailActivity detail = open(StudentsDetailActivity.class, next);
+        type(detail, R.id.search_et, "统计甲");
+        tap(detail, R.id.search);
+        ScrollablePanel panel = detail.findViewById(R.id.scrollable_panel);
+        TestServer.await(() -> panel.getPanelAdapter() != null && panel.getPanelAdapter().getRowCount() == 2);
+        assertEquals("声乐", cell(panel, 1, 4));
+        assertEquals("周老师", cell(panel, 1, 5));
+        assertEquals("招生孙", cell(panel, 1, 6));
+        assertEquals("备注一", cell(panel, 1, 7));
+    }
+
+    @Test
+    public void birthdaysOfTheNextWeekOnly() throws Exception {
+        insert("student", "name", "寿星甲", "phone", "13100000001", "sex", "0", "birthDay", "2012" + day(3, "-MM-dd"),
+                "type", 0, "status", 0, "branch", "总校");
+        insert("student", "name", "寿星乙", "phone", "13100000002", "sex", "1", "birthDay", "2012" + day(20, "-MM-dd"),
+                "type", 0, "status", 0, "branch", "总校");
+        BirthdayReminderActivity screen = open(BirthdayReminderActivity.class, new Intent());
+        type(screen, R.id.searchEt, "寿星");
+        tap(screen, R.id.search);
+        TestServer.await(() -> adapter(screen).getData().size() == 1 && indexOf(adapter(screen), "寿星甲") == 0);
+        assertTrue(new Gson().toJson(adapter(screen).getData().get(0)).contains("\"day\":3"));
+    }
+
+    @Test
+    public void potentialFollowUpsDueAndBrowsed() throws Exception {
+        Map<String, Object> due = student("跟进乙", "13000000001", 1);
+        Map<String, Object> later = student("跟进丙", "13000000002", 1);
+        insert("followRecord", "studentId", due.get("id"), "peopleName", "王", "mode", 0, "content", "约试听",
+                "sdate", day(-1, "yyyy-MM-dd HH:mm"), "tdate", day(1, "yyyy-MM-dd HH:mm"), "branch", "总校");
+        insert("followRecord", "studentId", later.get("id"), "peopleName", "王", "mode", 0, "content", "再联系",
+                "sdate", day(-1, "yyyy-MM-dd HH:mm"), "tdate", day(30, "yyyy-MM-dd HH:mm"), "branch", "总校");
+        PotentialActivity remind = open(PotentialActivity.class, new Intent());
+        type(remind, R.id.search_et, "跟进");
+        tap(remind, R.id.search);
+        TestServer.await(() -> adapter(remind).getData().size() == 1 && indexOf(adapter(remind), "约试听") == 0);
+        assertEquals("1", ((TextView) remind.findViewById(R.id.num)).getText().toString());
+
+        StudentFollowActivity browse = open(StudentFollowActivity.class, new Intent());
+        type(browse, R.id.search_et, "跟进丙");
+        tap(browse, R.id.search);
+        TestServer.await(() -> "跟进丙".equals(((TextView) browse.findViewById(R.id.name)).getText().toString()));
+        RecyclerView rows = browse.findViewById(R.id.recyclerView);
+        assertTrue(new Gson().toJson(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()).contains("再联系"));
     }
 }

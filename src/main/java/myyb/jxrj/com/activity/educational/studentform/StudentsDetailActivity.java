@@ -188,7 +188,6 @@ public class StudentsDetailActivity extends BaseActivity {
 
             // Concatenating with the empty string turns each value into text without a null check;
             // a null value shows as the word null.
-            objects.add(new StudentContent("" + listBean.getTeacherName()));
             objects.add(new StudentContent("" + listBean.getCourseName()));
             objects.add(new StudentContent("" + listBean.getTeacherName()));
             objects.add(new StudentContent(listBean.getRecruit()));
