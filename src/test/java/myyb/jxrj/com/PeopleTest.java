@@ -31,6 +31,7 @@ import myyb.jxrj.com.activity.AddStudentSetActivity;
 import myyb.jxrj.com.activity.FollowSetActivity;
 import myyb.jxrj.com.activity.StudentSetActivity;
 import myyb.jxrj.com.activity.AddFollowSetActivity;
+import myyb.jxrj.com.activity.educational.AddArrangingManageActivity;
 import myyb.jxrj.com.activity.educational.AddFollowRecordActivity;
 import myyb.jxrj.com.activity.educational.AddStudentActivity;
 import myyb.jxrj.com.activity.educational.AddTeachersActivity;
@@ -51,6 +52,7 @@ import com.kelin.scrollablepanel.library.ScrollablePanel;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import myyb.jxrj.com.activity.educational.TeachersManageActivity;
+import myyb.jxrj.com.activity.educational.TeachingCourseActivity;
 import myyb.jxrj.com.app.App;
 import myyb.jxrj.com.bean.UserDetails;
 import myyb.jxrj.com.bean.StudentBean;
@@ -241,7 +243,12 @@ public class PeopleTest {
         // 在读 by default: the potential student stays out.
         TestServer.await(() -> adapter(screen).getData().size() == 1 && indexOf(adapter(screen), "列表甲") == 0);
 
-        swipe(screen.findViewById(R.id.recyclerview), indexOf(adapter(screen), "列表甲"), "删除");
+        swipe(screen.findViewById(R.id.recyclerview), 0, "排课");
+        Intent arrange = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddArrangingManageActivity.class.getName(), arrange.getComponent().getClassName());
+        assertEquals(a.get("id"), ((StudentBean.ListBean) arrange.getSerializableExtra("bean")).getId());
+
+        swipe(screen.findViewById(R.id.recyclerview), 0, "删除");
         TestServer.await(() -> store.row("student", a.get("id")) == null && adapter(screen).getData().isEmpty());
     }
 
@@ -459,5 +466,22 @@ public class PeopleTest {
         TestServer.await(() -> "跟进丙".equals(((TextView) browse.findViewById(R.id.name)).getText().toString()));
         RecyclerView rows = browse.findViewById(R.id.recyclerView);
         assertTrue(new Gson().toJson(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()).contains("再联系"));
+    }
+
+    @Test
+    public void teacherCoursesListedReturnedAndDeleted() throws Exception {
+        Map<String, Object> t = insert("teacher", "name", "钱老师", "phone", "13600000021", "sex", 0, "type", 2, "status", 0, "branch", "总校");
+        Map<String, Object> piano = insert("teacherCourse", "teacherId", t.get("id"), "teacherName", "钱老师", "teacherPhone", "13600000021",
+                "courseId", 1, "courseName", "钢琴", "brokerage", "50");
+        insert("teacherCourse", "teacherId", t.get("id"), "teacherName", "钱老师", "teacherPhone", "13600000021",
+                "courseId", 2, "courseName", "古筝", "brokerage", "40");
+        TeachingCourseActivity screen = open(TeachingCourseActivity.class, new Intent().putExtra("name", "钱老师")
+                .putExtra("phone", "13600000021").putExtra("teacherId", t.get("id") + ""));
+        TestServer.await(() -> adapter(screen).getData().size() == 2);
+        screen.onBackPressed();
+        assertEquals("钢琴 古筝 ", shadowOf(screen).getResultIntent().getStringExtra("item"));
+
+        swipe(screen.findViewById(R.id.recyclerview), 0, "删除");
+        TestServer.await(() -> store.row("teacherCourse", piano.get("id")) == null && adapter(screen).getData().size() == 1);
     }
 }
