@@ -14,15 +14,21 @@ import java.util.regex.Pattern;
 
 /**
  * The parsed request fields: application/x-www-form-urlencoded (UTF-8) and multipart/form-data bodies
- * (text parts become fields; file parts are not kept yet), plus any query string.
+ * (text parts become fields; file parts are kept as bytes), plus any query string.
  */
 public class Form {
 
     private final Map<String, String> fields = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
 
     /** The field's value, or null when it was not sent. */
     public String get(String key) {
         return fields.get(key);
+    }
+
+    /** The content of the multipart file part, or null when it was not sent. */
+    public byte[] file(String key) {
+        return files.get(key);
     }
 
     /** The field's value; fails with "缺少参数: key" when it is absent or empty. */
@@ -103,6 +109,8 @@ public class Form {
                 if (name.find()) {
                     if (!FILENAME.matcher(disposition).find()) {
                         fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                    } else {
+                        files.put(name.group(1), content);
                     }
                 }
             }

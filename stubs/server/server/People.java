@@ -88,6 +88,7 @@ public class People {
                 r.put("branch", u.branch);
                 s.insert("student", r);
             }
+            photo(f, r);
             return null;
         });
 
@@ -154,6 +155,7 @@ public class People {
                 r.put("branch", u.branch);
                 s.insert("teacher", r);
             }
+            photo(f, r);
             for (String c : text(f.get("course")).split(",")) {
                 Map<String, Object> tc = c.trim().isEmpty() ? null : s.row("teacherCourse", c.trim());
                 if (tc == null) continue;
@@ -434,6 +436,19 @@ public class People {
             s.table(table).remove(found(s, table, f.need(idKey), "记录不存在"));
             return null;
         });
+    }
+
+    /** A sent avatar ("file" part) is kept in a file of the host (app and server share it here); headUrl is its URL. */
+    private static void photo(Form f, Map<String, Object> r) throws Fail {
+        byte[] image = f.file("file");
+        if (image == null || image.length == 0) return;
+        try {
+            java.nio.file.Path file = java.nio.file.Files.createTempFile("head" + r.get("id") + "-", ".img");
+            java.nio.file.Files.write(file, image);
+            r.put("headUrl", file.toUri().toString());
+        } catch (java.io.IOException e) {
+            throw new Fail("头像保存失败");
+        }
     }
 
     private static Map<String, Object> row(Store s, String table, Object... kv) {

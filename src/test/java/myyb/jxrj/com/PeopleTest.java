@@ -265,9 +265,19 @@ public class PeopleTest {
         // A course added for the not yet saved teacher (AddCourseActivity, Teaching I) is keyed by name and phone.
         Map<String, Object> tc = insert("teacherCourse", "teacherName", "赵老师", "teacherPhone", "13600000001",
                 "courseId", 1, "courseName", "钢琴", "brokerage", "50");
+        tap(add, R.id.icon);
+        tapInDialog("相册");
+        java.io.File png = java.io.File.createTempFile("head", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(png)));
         tap(add, R.id.save);
         TestServer.await(add::isFinishing);
         Map<String, Object> row = find("teacher", "phone", "13600000001");
+        assertNotNull(row.get("headUrl"));
         assertEquals(1, row.get("sex"));
         assertEquals(2, row.get("type"));
         assertEquals("", row.get("education"));
