@@ -250,6 +250,12 @@ public class PeopleTest {
 
         swipe(screen.findViewById(R.id.recyclerview), 0, "删除");
         TestServer.await(() -> store.row("student", a.get("id")) == null && adapter(screen).getData().isEmpty());
+
+        // 潜在学员: the potential student, whose first swipe item opens a follow-up.
+        ((com.twiceyuan.dropdownmenu.DropdownMenu) screen.findViewById(R.id.dm_dropdown3)).getListView().performItemClick(null, 3, 3);
+        TestServer.await(() -> adapter(screen).getData().size() == 1 && indexOf(adapter(screen), "列表乙") == 0);
+        swipe(screen.findViewById(R.id.recyclerview), 0, "跟进");
+        assertEquals(AddFollowRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
