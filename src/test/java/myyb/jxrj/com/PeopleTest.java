@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import myyb.jxrj.com.activity.AddStudentSetActivity;
@@ -61,7 +61,6 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +77,12 @@ public class PeopleTest {
         App.getInstance().setUserInfo(new Gson().fromJson("{\"name\":\"管理员\",\"branch\":\"总校\"}", UserDetails.class));
     }
 
+    /** Runs what the last tap posted, so ButterKnife's click guard is on again for the next test. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
+
     private Map<String, Object> insert(String table, Object... kv) {
         Map<String, Object> r = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
@@ -92,6 +97,14 @@ public class PeopleTest {
     private Map<String, Object> student(String name, String phone, int type) {
         return insert("student", "name", name, "phone", phone, "sex", "1", "birthDay", "2015-01-01", "type", type,
                 "status", 0, "app", 1, "rdate", "2020-01-01 10:00:00", "branch", "总校", "headUrl", null);
+    }
+
+    /** Lets the screen's first loads (onCreate and onResume both load) answer before a search is typed. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
     }
 
     private static <A extends Activity> A open(Class<A> c, Intent i) {
@@ -234,6 +247,7 @@ public class PeopleTest {
         Map<String, Object> a = student("列表甲", "13700000001", 0);
         student("列表乙", "13700000002", 1);
         StudentManageActivity screen = open(StudentManageActivity.class, new Intent());
+        settle();
         TestServer.await(() -> indexOf(adapter(screen), "列表甲") >= 0);
         TextView num = screen.findViewById(R.id.num);
         assertEquals(String.valueOf(adapter(screen).getData().size()), num.getText().toString().replaceAll("\\D", ""));
@@ -296,6 +310,7 @@ public class PeopleTest {
         Map<String, Object> gone = insert("teacher", "name", "离职师", "phone", "13600000012", "sex", 1, "type", 1,
                 "status", 1, "app", 0, "branch", "总校");
         TeachersManageActivity screen = open(TeachersManageActivity.class, new Intent());
+        settle();
         TestServer.await(() -> indexOf(adapter(screen), "在职师") >= 0);
         assertTrue(indexOf(adapter(screen), "离职师") < 0);
         tap(screen, R.id.all);
@@ -439,9 +454,10 @@ public class PeopleTest {
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals("3", next.getStringExtra("status"));
         StudentsDetailActivity detail = open(StudentsDetailActivity.class, next);
+        ScrollablePanel panel = detail.findViewById(R.id.scrollable_panel);
+        settle();
         type(detail, R.id.search_et, "统计甲");
         tap(detail, R.id.search);
-        ScrollablePanel panel = detail.findViewById(R.id.scrollable_panel);
         TestServer.await(() -> panel.getPanelAdapter() != null && panel.getPanelAdapter().getRowCount() == 2);
         assertEquals("声乐", cell(panel, 1, 4));
         assertEquals("周老师", cell(panel, 1, 5));
@@ -456,6 +472,7 @@ public class PeopleTest {
         insert("student", "name", "寿星乙", "phone", "13100000002", "sex", "1", "birthDay", "2012" + day(20, "-MM-dd"),
                 "type", 0, "status", 0, "branch", "总校");
         BirthdayReminderActivity screen = open(BirthdayReminderActivity.class, new Intent());
+        settle();
         type(screen, R.id.searchEt, "寿星");
         tap(screen, R.id.search);
         TestServer.await(() -> adapter(screen).getData().size() == 1 && indexOf(adapter(screen), "寿星甲") == 0);
@@ -471,12 +488,14 @@ public class PeopleTest {
         insert("followRecord", "studentId", later.get("id"), "peopleName", "王", "mode", 0, "content", "再联系",
                 "sdate", day(-1, "yyyy-MM-dd HH:mm"), "tdate", day(30, "yyyy-MM-dd HH:mm"), "branch", "总校");
         PotentialActivity remind = open(PotentialActivity.class, new Intent());
+        settle();
         type(remind, R.id.search_et, "跟进");
         tap(remind, R.id.search);
         TestServer.await(() -> adapter(remind).getData().size() == 1 && indexOf(adapter(remind), "约试听") == 0);
         assertEquals("1", ((TextView) remind.findViewById(R.id.num)).getText().toString());
 
         StudentFollowActivity browse = open(StudentFollowActivity.class, new Intent());
+        settle();
         type(browse, R.id.search_et, "跟进丙");
         tap(browse, R.id.search);
         TestServer.await(() -> "跟进丙".equals(((TextView) browse.findViewById(R.id.name)).getText().toString()));
