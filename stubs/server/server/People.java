@@ -320,7 +320,7 @@ public class People {
             User u = s.user(f);
             Map<String, Object> st = found(s, "student", f.need("studentId"), "请先查询学员");
             double money = dbl(f.need("money"));
-            row(s, "quit", "studentId", st.get("id"), "mode", num(f.need("mode"), 0), "money", money,
+            row(s, "quit", "studentId", st.get("id"), "name", st.get("name"), "phone", st.get("phone"), "mode", num(f.need("mode"), 0), "money", money,
                     "note", text(f.get("note")), "operator", u.name, "time", now(), "branch", u.branch);
             st.put("status", 1);
             for (Map<String, Object> c : where(s, "studentCourse", "studentId", st.get("id"))) {
