@@ -350,18 +350,30 @@ public class PeopleTest {
         assertEquals("1", ((TextView) list.findViewById(R.id.num)).getText().toString());
     }
 
-    /** The branch's practice-fee plan (a4's feeSetting row), set to this program. */
-    private void feePlan(int program) {
-        Map<String, Object> plan = find("feeSetting", "branch", "总校");
-        if (plan == null) plan = insert("feeSetting", "branch", "总校");
-        plan.put("program", program);
-        plan.put("xminute", 30);
-        plan.put("xmoney", 20);
+    /** The branch's practice-fee plan (a4's feeSetting row) while a test runs; the branch gets its own plan back after. */
+    private Map<String, Object> feePlan(int program) {
+        Map<String, Object> old = find("feeSetting", "branch", "总校");
+        if (old != null) old.put("branch", "总校-");
+        return insert("feeSetting", "branch", "总校", "program", program, "xminute", 30, "xmoney", 20);
+    }
+
+    private void restoreFeePlan(Map<String, Object> plan) {
+        store.table("feeSetting").remove(plan);
+        Map<String, Object> old = find("feeSetting", "branch", "总校-");
+        if (old != null) old.put("branch", "总校");
     }
 
     @Test
     public void practiceRegisterListCheckOutByMinutes() throws Exception {
-        feePlan(1);
+        Map<String, Object> plan = feePlan(1);
+        try {
+            registerListCheckOut();
+        } finally {
+            restoreFeePlan(plan);
+        }
+    }
+
+    private void registerListCheckOut() throws Exception {
         Map<String, Object> st = student("练琴甲", "13400000001", 0);
         Map<String, Object> minutes = insert("practiceTime", "studentId", st.get("id"), "overMinute", 100, "branch", "总校");
         ContactManagementActivity reg = open(ContactManagementActivity.class, new Intent());
@@ -422,6 +434,7 @@ public class PeopleTest {
         assertEquals(1, st.get("status"));
         assertEquals(0.0, course.get("balance"));
         assertEquals(2, find("quit", "studentId", st.get("id")).get("mode"));
+        store.table("studentCourse").remove(course); // no empty balance left for the fee reminders of other tests
     }
 
     private static String day(int offset, String pattern) {
