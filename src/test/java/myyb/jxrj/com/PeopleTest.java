@@ -455,7 +455,9 @@ public class PeopleTest {
     public void statisticsCountThisWeekAndDrillDownShowsTheColumns() throws Exception {
         Map<String, Object> st = insert("student", "name", "统计甲", "phone", "13200000001", "sex", "0", "birthDay", "2014-02-02",
                 "type", 1, "status", 0, "recruit", "招生孙", "note", "备注一", "rdate", day(0, "yyyy-MM-dd HH:mm:ss"), "branch", "总校");
-        insert("schedule", "studentId", st.get("id"), "courseName", "声乐", "teacherName", "周老师");
+        Map<String, Object> sch = insert("schedule", "studentId", st.get("id"), "studentName", "统计甲", "sex", "0", "headUrl", null,
+                "courseId", 0, "courseName", "声乐", "type", 0, "teacherId", 0, "teacherName", "周老师", "week", "", "sdate", "",
+                "edate", "", "cost", "0", "commission", "0", "branch", "总校");
         StudentFormActivity form = open(StudentFormActivity.class, new Intent());
         TextView potential = form.findViewById(R.id.qianzai);
         TestServer.await(() -> potential.getText().length() > 0);
@@ -476,6 +478,7 @@ public class PeopleTest {
         assertEquals("周老师", cell(panel, 1, 5));
         assertEquals("招生孙", cell(panel, 1, 6));
         assertEquals("备注一", cell(panel, 1, 7));
+        store.table("schedule").remove(sch);
     }
 
     @Test
