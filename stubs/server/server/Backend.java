@@ -34,6 +34,7 @@ public class Backend {
     public static Backend start(int port) {
         Backend b = new Backend();
         Accounts.register(b);
+        People.register(b);
         Money.register(b);
         Records.register(b);
         Teaching.register(b);
