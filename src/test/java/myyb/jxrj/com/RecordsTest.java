@@ -35,6 +35,7 @@ import myyb.jxrj.com.activity.student.PaymentRecordsActivity;
 import myyb.jxrj.com.activity.teacher.ClassRecordActivity;
 import myyb.jxrj.com.activity.teacher.AskLeaveActivity;
 import myyb.jxrj.com.activity.teacher.CurriculumActivity;
+import myyb.jxrj.com.activity.teacher.StudentListActivity;
 import myyb.jxrj.com.app.App;
 import myyb.jxrj.com.bean.UserDetails;
 import myyb.jxrj.com.utils.DateTools;
@@ -327,5 +328,17 @@ public class RecordsTest {
         lesson(other).put("teacherId", -1);
         CurriculumActivity schedule = open(CurriculumActivity.class);
         TestServer.await(() -> "1".equals(text(schedule, R.id.num)));
+    }
+
+    @Test
+    public void teacherListsAndSearchesOwnStudents() throws Exception {
+        as("13900000003");
+        lesson(student);
+        lesson(other);
+        StudentListActivity list = open(StudentListActivity.class);
+        TestServer.await(() -> "2".equals(text(list, R.id.num)));
+        ((EditText) list.findViewById(R.id.search_et)).setText("别人");
+        list.findViewById(R.id.search).performClick();
+        TestServer.await(() -> "1".equals(text(list, R.id.num)));
     }
 }
