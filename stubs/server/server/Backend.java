@@ -34,6 +34,7 @@ public class Backend {
     public static Backend start(int port) {
         Backend b = new Backend();
         Accounts.register(b);
+        Leasing.register(b);
         try {
             b.server = HttpServer.create(new InetSocketAddress(port), 0);
         } catch (IOException e) {

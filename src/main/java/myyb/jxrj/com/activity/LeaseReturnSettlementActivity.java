@@ -87,8 +87,7 @@ public class LeaseReturnSettlementActivity extends BaseActivity {
         String subtract = rent.subtract(payRent).subtract(deposit).toString();
         operator.setText("操作员：" + App.getInstance().getUserInfo().getName());
         time.setText("登记时间：" + DateTools.getCurrTime());
-        // leaseMoney is fixed here. Later edits to the yufuyajin field are not read back, so save
-        // always sends this computed value.
+        // The computed amount is only the default: save sends what the yufuyajin field holds then.
         leaseMoney = subtract.toString();
         yufuyajin.setText(leaseMoney);
     }
@@ -113,6 +112,7 @@ public class LeaseReturnSettlementActivity extends BaseActivity {
                 // The note is read only when save is clicked, so the latest text the user typed is
                 // sent.
                 moneyNote = note.getText().toString();
+                leaseMoney = yufuyajin.getText().toString();
                 onSave();
                 break;
         }

@@ -169,9 +169,9 @@ public class AddLeaseActivity extends BaseActivity implements SalesView {
         // Rebinding the current right-hand list makes its rows redraw against the new cart.
         rightAdapter.setNewData(rightList);
         if (myCarList.size() == 0) {
-            // When the popup has never been opened, window is still null here, and an empty list
-            // would throw on this call.
-            window.dismiss();
+            if (window != null) {
+                window.dismiss();
+            }
             settlement.setEnabled(false);
             car.setEnabled(false);
             num.setVisibility(View.INVISIBLE);
@@ -246,7 +246,7 @@ public class AddLeaseActivity extends BaseActivity implements SalesView {
         switch (view.getId()) {
             case R.id.search:
                 name = searchEt.getText().toString();
-                presenter.selectCommodity(token, "", name, "", branch, "1", "", "", "0", null);
+                presenter.selectCommodity(token, "", name, "", branch, "1", "1", "", "", "", null);
                 UserUtils.hintEdit(this);
                 break;
             case R.id.car:

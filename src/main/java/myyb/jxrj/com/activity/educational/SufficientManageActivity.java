@@ -129,8 +129,9 @@ public class SufficientManageActivity extends BaseActivity implements EasyPermis
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads whenever the screen comes back to the foreground, so records changed on screens
-        // opened from here show up; it reuses the current page and search term.
+        // Reloads the first page whenever the screen comes back to the foreground, so records
+        // changed on screens opened from here show up; it keeps the search term.
+        currPage = 1;
         initData();
     }
 

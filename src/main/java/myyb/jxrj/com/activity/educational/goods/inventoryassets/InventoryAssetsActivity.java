@@ -114,8 +114,8 @@ public class InventoryAssetsActivity extends BaseActivity implements InventoryVi
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads whatever page pageNo holds when the screen returns. After paging, a full reload
-        // is not forced.
+        // Reloads from the first page when the screen returns (e.g. after a cost revision).
+        pageNo = 1;
         initData();
     }
 

@@ -1,0 +1,142 @@
+package myyb.jxrj.com;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
+import myyb.jxrj.com.activity.LeaseReturnActivity;
+import myyb.jxrj.com.activity.LeaseReturnSettlementActivity;
+import myyb.jxrj.com.activity.educational.RenewalRegistrationActivity;
+import myyb.jxrj.com.app.App;
+import myyb.jxrj.com.bean.LeaseBean;
+import myyb.jxrj.com.bean.UserDetails;
+import myyb.jxrj.com.utils.SpfsUtils;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Leasing and practice-count jobs (Goods II) against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class LeasingTest {
+
+    private Store store;
+    private String token;
+
+    @Before
+    public void setUp() {
+        store = TestServer.store();
+        token = store.login(store.userByPhone("13900000001"));
+        SpfsUtils.write(App.getInstance(), "token", token);
+        App.getInstance().setUserInfo((UserDetails) new ModelPresenterImpl().user(token).toBlocking().first());
+    }
+
+    /** A lease-able commodity row of Goods I's table, with its stock. */
+    private Map<String, Object> commodity(String name, String amount) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("commodityName", name);
+        c.put("type", "1");
+        c.put("typeName", "乐器");
+        c.put("price", "100.00");
+        c.put("lease", 1);
+        c.put("amount", amount);
+        c.put("branch", "总校");
+        return store.insert("commodity", c);
+    }
+
+    /** Leases one unit through the app's own call and returns the stored lease as the list shows it. */
+    private LeaseBean.ListBean lease(Map<String, Object> c, String client, String rent, String payRent, String deposit) {
+        new ModelPresenterImpl().addLease(token, client, "13800000000", "", "", "[" + c.get("id") + "]", "[1]",
+                LocalDate.now().plusDays(3).toString(), deposit, rent, payRent, "0").toBlocking().first();
+        LeaseBean all = (LeaseBean) new ModelPresenterImpl().getLease(token, client, "", "", "总校").toBlocking().first();
+        return all.getList().get(0);
+    }
+
+    private static void pick(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take the next click
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> stored(String leaseNo) {
+        for (Map<String, Object> l : store.table("lease")) {
+            if (leaseNo.equals(l.get("leaseNo"))) return l;
+        }
+        return null;
+    }
+
+    @Test
+    public void returnSettlesRentMinusPaidMinusDepositOrTheEditedAmountAndRestocks() throws Exception {
+        Map<String, Object> piano = commodity("电子琴", "2.00");
+        LeaseBean.ListBean bean = lease(piano, "归还客户", "300", "100", "50");
+        assertEquals("1.00", piano.get("amount"));
+
+        LeaseReturnActivity view = Robolectric.buildActivity(LeaseReturnActivity.class,
+                new Intent().putExtra("bean", bean)).setup().get();
+        view.findViewById(R.id.toPay).performClick();
+        Intent next = shadowOf(view).getNextStartedActivity();
+        LeaseReturnSettlementActivity settle = Robolectric.buildActivity(LeaseReturnSettlementActivity.class, next).setup().get();
+        EditText due = settle.findViewById(R.id.yufuyajin);
+        assertEquals("150.00", due.getText().toString());
+
+        due.setText("120");
+        settle.findViewById(R.id.payType).performClick();
+        pick("微信");
+        settle.findViewById(R.id.save).performClick();
+        Map<String, Object> l = stored(bean.getLeaseNo());
+        TestServer.await(() -> Integer.valueOf(1).equals(l.get("status")));
+        assertEquals("2.00", piano.get("amount"));
+        Map<String, Object> last = store.table("leasePayment").get(store.table("leasePayment").size() - 1);
+        assertEquals(4, last.get("payContent"));
+        assertEquals("120.00", last.get("payMoney"));
+        assertEquals(2, last.get("mode"));
+    }
+
+    @Test
+    public void renewalMovesTheDueDateForwardOnly() throws Exception {
+        LeaseBean.ListBean bean = lease(commodity("小提琴", "1.00"), "续租客户", "200", "200", "0");
+        RenewalRegistrationActivity view = Robolectric.buildActivity(RenewalRegistrationActivity.class,
+                new Intent().putExtra("bean", bean)).setup().get();
+        ((TextView) view.findViewById(R.id.eDate)).setText(LocalDate.now().toString());
+        view.findViewById(R.id.save).performClick();
+        TestServer.await(() -> "续租日期须晚于原归还日期".equals(TestServer.shownText()));
+
+        String due = LocalDate.now().plusDays(30).toString();
+        ((TextView) view.findViewById(R.id.eDate)).setText(due);
+        ((EditText) view.findViewById(R.id.money)).setText("80");
+        view.findViewById(R.id.save).performClick();
+        Map<String, Object> l = stored(bean.getLeaseNo());
+        TestServer.await(() -> due.equals(l.get("ydate")));
+        assertEquals(bean.getYdate(), l.get("xddate"));
+        assertEquals("80.00", l.get("renewalMoney"));
+        List<Map<String, Object>> pays = store.table("leasePayment");
+        assertEquals(3, pays.get(pays.size() - 1).get("payContent"));
+    }
+}
