@@ -23,6 +23,7 @@ import java.util.Set;
 public class Leasing {
 
     static void register(Backend b) {
+        registerReports(b);
         Store s = b.store();
 
         b.on("lease/addLease", f -> {
@@ -277,6 +278,249 @@ public class Leasing {
             c.put("validity", from.plusDays(days).toString());
             return null;
         });
+    }
+
+    /** The goods reports: what Goods I's sales, returns, redemptions and stock changes stored. */
+    static void registerReports(Backend b) {
+        Store s = b.store();
+
+        b.on("consumer/getSellerAndType", f -> {
+            User u = s.user(f);
+            Set<String> names = new LinkedHashSet<>();
+            for (Map<String, Object> o : s.table("saleOrder")) {
+                if (u.branch.equals(o.get("branch")) && o.get("seller") != null) names.add((String) o.get("seller"));
+            }
+            List<Map<String, Object>> sellers = new ArrayList<>();
+            for (String n : names) sellers.add(map("seller", n));
+            Map<String, Object> data = map("type", types(s, u));
+            data.put("sellers", sellers);
+            return data;
+        });
+
+        // money = stock value at cost price; permission "1" lets the admin see the cost column.
+        b.on("stock/setlectStockReport", f -> {
+            User u = s.user(f);
+            String mode = opt(f.get("mode"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            BigDecimal value = BigDecimal.ZERO;
+            for (Map<String, Object> c : s.table("commodity")) {
+                if (!u.branch.equals(c.get("branch")) || !type(f, c.get("type"))) continue;
+                if (!like(f.get("condition"), c.get("commodityName"), c.get("brand"))) continue;
+                if (mode.equals("0") && num(c.get("amount")) == 0 || mode.equals("1") && num(c.get("cost")) != 0) continue;
+                Map<String, Object> r = map("id", c.get("id"));
+                r.put("commodityName", c.get("commodityName"));
+                r.put("brand", c.get("brand"));
+                r.put("typeName", c.get("typeName"));
+                r.put("amount", money(c.get("amount")));
+                r.put("cost", money(c.get("cost")));
+                r.put("price", money(c.get("price")));
+                rows.add(r);
+                value = value.add(new BigDecimal(money(c.get("cost"))).multiply(new BigDecimal(money(c.get("amount")))));
+            }
+            Map<String, Object> data = map("money", value.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            data.put("permission", "0".equals(u.character) ? "1" : "0");
+            data.put("list", f.page(rows));
+            return data;
+        });
+
+        b.on("stock/updateScot", f -> {
+            s.user(f);
+            Map<String, Object> c = s.row("commodity", f.need("stockId"));
+            if (c == null) throw new Fail("商品不存在");
+            String cost = f.need("cost");
+            if (num(cost) < 0) throw new Fail("成本价不能为负");
+            c.put("cost", money(cost));
+            return null;
+        });
+
+        b.on("stock/getAdjustment", f -> {
+            User u = s.user(f);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> a : s.table("stockAdjust")) {
+                if (!u.branch.equals(a.get("branch")) || !inPeriod(a.get("tdate"), f.get("time"))) continue;
+                Map<String, Object> c = s.row("commodity", a.get("commodityId"));
+                if (!type(f, c == null ? null : c.get("type")) || !like(f.get("inquire"), a.get("commodityName"), a.get("brand"))) continue;
+                if (!opt(f.get("mode")).isEmpty() && !f.get("mode").equals(String.valueOf(a.get("type")))) continue;
+                rows.add(a);
+            }
+            return map("list", f.page(rows));
+        });
+
+        // One row per sale line; cost is the unit price actually paid (the order's discount spread by value).
+        b.on("consumer/getConsumerDetails", f -> {
+            User u = s.user(f);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            BigDecimal got = BigDecimal.ZERO, offer = BigDecimal.ZERO;
+            for (Map<String, Object> o : orders(s, u, f, false)) {
+                if (!opt(f.get("seller")).isEmpty() && !f.get("seller").equals(o.get("seller"))) continue;
+                boolean any = false;
+                for (Map<String, Object> line : lines(s, f, o)) {
+                    Map<String, Object> r = line(o, line);
+                    BigDecimal paid = paid(o, line);
+                    r.put("cost", paid.toPlainString());
+                    got = got.add(paid.multiply(BigDecimal.valueOf(num(line.get("count")))));
+                    r.put("seller", o.get("seller"));
+                    r.put("note", o.get("note"));
+                    rows.add(r);
+                    any = true;
+                }
+                if (any) offer = offer.add(new BigDecimal(money(o.get("offerMoney"))));
+            }
+            Map<String, Object> data = map("money", got.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            data.put("offerMoney", offer.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            data.put("list", f.page(rows));
+            return data;
+        });
+
+        // Per commodity: units sold, takings (priceTot), their cost (costTot, at the commodity's cost price) and profit.
+        b.on("consumer/getConsumerSumList", f -> {
+            User u = s.user(f);
+            Map<Object, Map<String, Object>> by = new LinkedHashMap<>();
+            for (Map<String, Object> o : orders(s, u, f, false)) {
+                for (Map<String, Object> line : lines(s, f, o)) {
+                    Map<String, Object> r = by.get(line.get("commodityId"));
+                    if (r == null) {
+                        r = map("commodityName", line.get("commodityName"));
+                        r.put("brand", line.get("brand"));
+                        r.put("count", 0);
+                        r.put("costTot", BigDecimal.ZERO);
+                        r.put("priceTot", BigDecimal.ZERO);
+                        by.put(line.get("commodityId"), r);
+                    }
+                    int n = (int) num(line.get("count"));
+                    Map<String, Object> c = s.row("commodity", line.get("commodityId"));
+                    r.put("count", (Integer) r.get("count") + n);
+                    r.put("priceTot", ((BigDecimal) r.get("priceTot")).add(paid(o, line).multiply(BigDecimal.valueOf(n))));
+                    r.put("costTot", ((BigDecimal) r.get("costTot")).add(new BigDecimal(money(c == null ? 0 : c.get("cost"))).multiply(BigDecimal.valueOf(n))));
+                }
+            }
+            int count = 0;
+            BigDecimal price = BigDecimal.ZERO, profit = BigDecimal.ZERO;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : by.values()) {
+                BigDecimal p = (BigDecimal) r.get("priceTot"), c = (BigDecimal) r.get("costTot");
+                count += (Integer) r.get("count");
+                price = price.add(p);
+                profit = profit.add(p.subtract(c));
+                r.put("priceTot", p.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                r.put("costTot", c.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                r.put("profit", p.subtract(c).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                rows.add(r);
+            }
+            Map<String, Object> data = map("count", count);
+            data.put("priceTot", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            data.put("profit", profit.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            data.put("list", f.page(rows));
+            return data;
+        });
+
+        b.on("consumer/getIntegralDetails", f -> {
+            User u = s.user(f);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            double points = 0;
+            for (Map<String, Object> o : orders(s, u, f, true)) {
+                if (!opt(f.get("seller")).isEmpty() && !f.get("seller").equals(o.get("seller"))) continue;
+                for (Map<String, Object> line : lines(s, f, o)) {
+                    Map<String, Object> r = line(o, line);
+                    r.put("seller", o.get("seller"));
+                    r.put("note", o.get("note"));
+                    rows.add(r);
+                    points += num(line.get("price")) * num(line.get("count"));
+                }
+            }
+            Map<String, Object> data = map("money", BigDecimal.valueOf(points).stripTrailingZeros().toPlainString());
+            data.put("list", f.page(rows));
+            return data;
+        });
+
+        // One row per returned line; amount = the money refunded by the returns listed.
+        b.on("salesReturn/getSalesReturnDetails", f -> {
+            User u = s.user(f);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            BigDecimal amount = BigDecimal.ZERO;
+            for (Map<String, Object> r : s.table("salesReturn")) {
+                if (!u.branch.equals(r.get("branch")) || !inPeriod(r.get("tdate"), f.get("time"))) continue;
+                if (!like(f.get("inquire"), r.get("client"), r.get("contactPhone"), r.get("orderNo"))) continue;
+                boolean any = false;
+                for (Map<String, Object> line : lines(s, f, r)) {
+                    Map<String, Object> row = line(r, line);
+                    row.put("tdate", r.get("tdate"));
+                    row.put("returnCount", line.get("returnCount") == null ? line.get("count") : line.get("returnCount"));
+                    row.put("operator", r.get("operator"));
+                    rows.add(row);
+                    any = true;
+                }
+                if (any) amount = amount.add(new BigDecimal(money(r.get("returnMoney"))));
+            }
+            Map<String, Object> data = map("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            data.put("list", f.page(rows));
+            return data;
+        });
+
+        b.on("commodity/selectCommodityRemind", f -> {
+            User u = s.user(f);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : s.table("commodity")) {
+                if (!u.branch.equals(c.get("branch")) || num(c.get("amount")) >= num(c.get("stockCall"))) continue;
+                if (!like(f.get("inquire"), c.get("commodityName"), c.get("brand"))) continue;
+                Map<String, Object> r = map("commodityName", c.get("commodityName"));
+                r.put("brand", c.get("brand"));
+                r.put("typeName", c.get("typeName"));
+                r.put("amount", money(c.get("amount")));
+                r.put("stockCall", c.get("stockCall"));
+                rows.add(r);
+            }
+            Map<String, Object> data = map("sum", rows.size());
+            data.put("list", f.page(rows));
+            return data;
+        });
+    }
+
+    /** The branch's cash sale orders (points redemptions when integral) in the request's period and search. */
+    private static List<Map<String, Object>> orders(Store s, User u, Form f, boolean integral) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : s.table("saleOrder")) {
+            if (!u.branch.equals(o.get("branch")) || integral != (num(o.get("integral")) == 1)) continue;
+            if (inPeriod(o.get("xdate"), f.get("time")) && like(f.get("inquire"), o.get("client"), o.get("contactPhone"), o.get("orderNo"))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Copies of the lines of an order or return whose commodity is of the request's type (with its typeName). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> lines(Store s, Form f, Map<String, Object> order) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : (List<?>) order.getOrDefault("list", new ArrayList<>())) {
+            Map<String, Object> line = new LinkedHashMap<>((Map<String, Object>) o);
+            Map<String, Object> c = s.row("commodity", line.get("commodityId"));
+            if (c != null) line.putIfAbsent("typeName", c.get("typeName"));
+            if (type(f, c == null ? line.get("type") : c.get("type"))) out.add(line);
+        }
+        return out;
+    }
+
+    /** A report row of one line: the commodity and the order's client. */
+    private static Map<String, Object> line(Map<String, Object> order, Map<String, Object> line) {
+        Map<String, Object> r = map("commodityName", line.get("commodityName"));
+        r.put("brand", line.get("brand"));
+        r.put("typeName", line.get("typeName"));
+        r.put("xdate", order.get("xdate"));
+        r.put("price", line.get("price"));
+        r.put("count", line.get("count"));
+        r.put("client", order.get("client"));
+        r.put("contactPhone", order.get("contactPhone"));
+        return r;
+    }
+
+    /** The unit price actually paid on a line: its price less its share of the order's discount. */
+    private static BigDecimal paid(Map<String, Object> order, Map<String, Object> line) {
+        BigDecimal price = new BigDecimal(money(line.get("price")));
+        double total = num(order.get("money"));
+        if (total == 0) return price;
+        BigDecimal share = BigDecimal.valueOf(num(order.get("handleMoney")) / total);
+        return price.multiply(share).setScale(2, RoundingMode.HALF_UP);
     }
 
     /** The lease of the request's leaseNo; fails when there is none. */

@@ -1,0 +1,180 @@
+package myyb.jxrj.com;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.kelin.scrollablepanel.library.ScrollablePanel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
+import myyb.jxrj.com.activity.educational.goods.Inventoryadjustment.InventoryAdjustmentActivity;
+import myyb.jxrj.com.activity.educational.goods.integral.IntegralStatementsActivity;
+import myyb.jxrj.com.activity.educational.goods.inventoryassets.RevisePriceActivity;
+import myyb.jxrj.com.activity.educational.goods.leaserecord.LeaseRecordActivity;
+import myyb.jxrj.com.activity.educational.goods.salesreturn.SalesReturnActivity;
+import myyb.jxrj.com.activity.educational.goods.salessummary.SalesSummaryActivity;
+import myyb.jxrj.com.activity.educational.goods.saleswater.SalesWaterActivity;
+import myyb.jxrj.com.activity.educational.remind.InsufficientInventoryActivity;
+import myyb.jxrj.com.activity.educational.remind.LeaseActivity;
+import myyb.jxrj.com.app.App;
+import myyb.jxrj.com.bean.StockReport;
+import myyb.jxrj.com.bean.UserDetails;
+import myyb.jxrj.com.utils.SpfsUtils;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The goods reports (Goods II) from their screens. Goods I's rows (commodity, saleOrder, salesReturn, stockAdjust)
+ * are inserted with its keys; each test searches for its own client or commodity, so other tests' rows stay out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsReportsTest {
+
+    private Store store;
+    private String token;
+
+    @Before
+    public void setUp() {
+        store = TestServer.store();
+        token = store.login(store.userByPhone("13900000001"));
+        SpfsUtils.write(App.getInstance(), "token", token);
+        App.getInstance().setUserInfo((UserDetails) new ModelPresenterImpl().user(token).toBlocking().first());
+    }
+
+    private Map<String, Object> row(String table, Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
+        r.put("branch", "总校");
+        return store.insert(table, r);
+    }
+
+    private Map<String, Object> commodity(String name, String amount, int stockCall, String cost) {
+        return row("commodity", "type", "1", "typeName", "乐器", "commodityName", name, "brand", "雅马哈",
+                "price", "100.00", "amount", amount, "stockCall", stockCall, "cost", cost, "lease", 1);
+    }
+
+    /** A sale of count units at 100.00 with the given discount; integral 1 makes it a points redemption. */
+    private void order(String client, Map<String, Object> c, int count, String offer, int integral) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("commodityId", c.get("id"));
+        line.put("commodityName", c.get("commodityName"));
+        line.put("brand", "雅马哈");
+        line.put("price", "100.00");
+        line.put("count", count);
+        String money = (100 * count) + ".00";
+        row("saleOrder", "orderNo", "S" + client, "client", client, "contactPhone", "13811112222", "money", money,
+                "offerMoney", offer, "handleMoney", String.valueOf(100 * count - Double.parseDouble(offer)),
+                "payType", 0, "note", "", "xdate", LocalDate.now() + " 10:00:00", "seller", "管理员", "integral", integral,
+                "list", Arrays.asList(line));
+    }
+
+    /** Starts the report, searches for the text and waits until the text view shows a value. */
+    private <T extends Activity> T search(Class<T> screen, String text, int shown, String expected) throws Exception {
+        T view = Robolectric.buildActivity(screen).setup().get();
+        ((EditText) view.findViewById(R.id.search_et)).setText(text);
+        view.findViewById(R.id.search).performClick();
+        TestServer.await(() -> expected.equals(((TextView) view.findViewById(shown)).getText().toString()));
+        return view;
+    }
+
+    private static int rows(Activity view) {
+        return ((ScrollablePanel) view.findViewById(R.id.scrollable_panel)).getPanelAdapter().getRowCount() - 1;
+    }
+
+    @Test
+    public void salesFlowShowsWhatWasReceivedAfterTheDiscount() throws Exception {
+        order("流水客户", commodity("长笛", "5.00", 1, "60.00"), 2, "20.00", 0);
+        SalesWaterActivity view = search(SalesWaterActivity.class, "流水客户", R.id.num, "180.00");
+        assertEquals("20.00", ((TextView) view.findViewById(R.id.offer)).getText().toString());
+        assertEquals(1, rows(view));
+    }
+
+    @Test
+    public void salesSummaryProfitIsTakingsLessCostPrice() throws Exception {
+        order("汇总客户", commodity("竖笛", "5.00", 1, "60.00"), 2, "20.00", 0);
+        SalesSummaryActivity view = search(SalesSummaryActivity.class, "汇总客户", R.id.num, "180.00");
+        assertEquals("60.00", ((TextView) view.findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void salesReturnReportTotalsTheRefunds() throws Exception {
+        Map<String, Object> c = commodity("口琴", "5.00", 1, "0");
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("commodityId", c.get("id"));
+        line.put("commodityName", "口琴");
+        line.put("returnCount", 1);
+        row("salesReturn", "orderNo", "S退货客户", "client", "退货客户", "contactPhone", "13811112222",
+                "returnMoney", "90.00", "mode", 0, "tdate", LocalDate.now() + " 11:00:00", "operator", "管理员",
+                "list", Arrays.asList(line));
+        assertEquals(1, rows(search(SalesReturnActivity.class, "退货客户", R.id.money, "90.00")));
+    }
+
+    @Test
+    public void pointsReportTotalsThePointsRedeemed() throws Exception {
+        order("积分客户", commodity("谱架", "5.00", 1, "0"), 1, "0", 1);
+        order("积分客户", commodity("琴包", "5.00", 1, "0"), 2, "0", 0);
+        assertEquals(1, rows(search(IntegralStatementsActivity.class, "积分客户", R.id.num, "100")));
+    }
+
+    @Test
+    public void adjustmentReportListsTheStockChangesOfTheSearchedGoods() throws Exception {
+        Map<String, Object> c = commodity("调音器", "3.00", 1, "0");
+        row("stockAdjust", "commodityId", c.get("id"), "commodityName", "调音器", "brand", "雅马哈", "typeName", "乐器",
+                "agoStock", "1.00", "count", "2", "afterStock", "3.00", "type", 1, "tdate", LocalDate.now() + " 09:00:00",
+                "operator", "管理员", "note", "");
+        InventoryAdjustmentActivity view = Robolectric.buildActivity(InventoryAdjustmentActivity.class).setup().get();
+        ((EditText) view.findViewById(R.id.search_et)).setText("调音器");
+        view.findViewById(R.id.search).performClick();
+        TestServer.await(() -> rows(view) == 1);
+    }
+
+    @Test
+    public void costPriceRevisionIsStoredAndAnEmptyCostRefused() throws Exception {
+        Map<String, Object> c = commodity("节拍器", "3.00", 1, "0");
+        StockReport.ListBean bean = new Gson().fromJson("{\"id\":" + c.get("id") + ",\"commodityName\":\"节拍器\"}",
+                StockReport.ListBean.class);
+        RevisePriceActivity view = Robolectric.buildActivity(RevisePriceActivity.class,
+                new Intent().putExtra("bean", bean)).setup().get();
+        view.findViewById(R.id.save).performClick();
+        TestServer.await(() -> "缺少参数: cost".equals(TestServer.shownText()));
+        ((EditText) view.findViewById(R.id.cost)).setText("45.5");
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce lets the next click through
+        view.findViewById(R.id.save).performClick();
+        TestServer.await(() -> "45.50".equals(c.get("cost")));
+    }
+
+    @Test
+    public void insufficientStockListsGoodsBelowTheirAlarmLine() throws Exception {
+        commodity("琴弦A", "2.00", 5, "0");
+        commodity("琴弦B", "9.00", 5, "0");
+        search(InsufficientInventoryActivity.class, "琴弦", R.id.money, "1");
+    }
+
+    @Test
+    public void leaseRecordAndReminderShowTheLeasesOut() throws Exception {
+        Map<String, Object> c = commodity("大提琴", "2.00", 1, "0");
+        new ModelPresenterImpl().addLease(token, "提醒客户", "13800000000", "", "", "[" + c.get("id") + "]", "[1]",
+                LocalDate.now().plusDays(2).toString(), "0", "100", "100", "0").toBlocking().first();
+        search(LeaseActivity.class, "提醒客户", R.id.num, "1");
+        LeaseRecordActivity view = Robolectric.buildActivity(LeaseRecordActivity.class).setup().get();
+        ((EditText) view.findViewById(R.id.search_et)).setText("提醒客户");
+        view.findViewById(R.id.search).performClick();
+        TestServer.await(() -> rows(view) == 1);
+    }
+}
