@@ -18,7 +18,8 @@ import java.util.Set;
 
 /**
  * lease/* (tables lease, leasePayment), piano/*PianoPayment (practiceCredit, practiceCreditTopup) and the goods
- * reports, which read Goods I's tables (commodity, category, saleOrder, stockAdjust).
+ * reports, which read Goods I's tables (commodity, category, saleOrder with its returns,
+ * stockAdjust).
  */
 public class Leasing {
 
@@ -45,7 +46,7 @@ public class Leasing {
                 d.put("commodityId", ids.get(i));
                 d.put("commodityName", c.get("commodityName"));
                 d.put("typeId", String.valueOf(c.get("type")));
-                d.put("typeName", c.get("typeName"));
+                d.put("typeName", typeName(s, c.get("type")));
                 d.put("format", c.get("format") == null ? "" : c.get("format"));
                 d.put("description", null);
                 d.put("count", counts.get(i));
@@ -310,7 +311,7 @@ public class Leasing {
                 Map<String, Object> r = map("id", c.get("id"));
                 r.put("commodityName", c.get("commodityName"));
                 r.put("brand", c.get("brand"));
-                r.put("typeName", c.get("typeName"));
+                r.put("typeName", typeName(s, c.get("type")));
                 r.put("amount", money(c.get("amount")));
                 r.put("cost", money(c.get("cost")));
                 r.put("price", money(c.get("price")));
@@ -329,7 +330,7 @@ public class Leasing {
             if (c == null) throw new Fail("商品不存在");
             String cost = f.need("cost");
             if (num(cost) < 0) throw new Fail("成本价不能为负");
-            c.put("cost", money(cost));
+            c.put("cost", num(cost));
             return null;
         });
 
@@ -338,8 +339,7 @@ public class Leasing {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> a : s.table("stockAdjust")) {
                 if (!u.branch.equals(a.get("branch")) || !inPeriod(a.get("tdate"), f.get("time"))) continue;
-                Map<String, Object> c = s.row("commodity", a.get("commodityId"));
-                if (!type(f, c == null ? null : c.get("type")) || !like(f.get("inquire"), a.get("commodityName"), a.get("brand"))) continue;
+                if (!type(f, a.get("typeId")) || !like(f.get("inquire"), a.get("commodityName"), a.get("brand"))) continue;
                 if (!opt(f.get("mode")).isEmpty() && !f.get("mode").equals(String.valueOf(a.get("type")))) continue;
                 rows.add(a);
             }
@@ -391,7 +391,8 @@ public class Leasing {
                     Map<String, Object> c = s.row("commodity", line.get("commodityId"));
                     r.put("count", (Integer) r.get("count") + n);
                     r.put("priceTot", ((BigDecimal) r.get("priceTot")).add(paid(o, line).multiply(BigDecimal.valueOf(n))));
-                    r.put("costTot", ((BigDecimal) r.get("costTot")).add(new BigDecimal(money(c == null ? 0 : c.get("cost"))).multiply(BigDecimal.valueOf(n))));
+                    Object cost = line.get("cost") != null ? line.get("cost") : c == null ? 0 : c.get("cost");
+                    r.put("costTot", ((BigDecimal) r.get("costTot")).add(new BigDecimal(money(cost)).multiply(BigDecimal.valueOf(n))));
                 }
             }
             int count = 0;
@@ -438,8 +439,8 @@ public class Leasing {
             User u = s.user(f);
             List<Map<String, Object>> rows = new ArrayList<>();
             BigDecimal amount = BigDecimal.ZERO;
-            for (Map<String, Object> r : s.table("salesReturn")) {
-                if (!u.branch.equals(r.get("branch")) || !inPeriod(r.get("tdate"), f.get("time"))) continue;
+            for (Map<String, Object> r : s.table("saleOrder")) {
+                if (!u.branch.equals(r.get("branch")) || num(r.get("returned")) != 1 || !inPeriod(r.get("tdate"), f.get("time"))) continue;
                 if (!like(f.get("inquire"), r.get("client"), r.get("contactPhone"), r.get("orderNo"))) continue;
                 boolean any = false;
                 for (Map<String, Object> line : lines(s, f, r)) {
@@ -465,7 +466,7 @@ public class Leasing {
                 if (!like(f.get("inquire"), c.get("commodityName"), c.get("brand"))) continue;
                 Map<String, Object> r = map("commodityName", c.get("commodityName"));
                 r.put("brand", c.get("brand"));
-                r.put("typeName", c.get("typeName"));
+                r.put("typeName", typeName(s, c.get("type")));
                 r.put("amount", money(c.get("amount")));
                 r.put("stockCall", c.get("stockCall"));
                 rows.add(r);
@@ -495,7 +496,7 @@ public class Leasing {
         for (Object o : (List<?>) order.getOrDefault("list", new ArrayList<>())) {
             Map<String, Object> line = new LinkedHashMap<>((Map<String, Object>) o);
             Map<String, Object> c = s.row("commodity", line.get("commodityId"));
-            if (c != null) line.putIfAbsent("typeName", c.get("typeName"));
+            if (c != null) line.putIfAbsent("typeName", typeName(s, c.get("type")));
             if (type(f, c == null ? line.get("type") : c.get("type"))) out.add(line);
         }
         return out;
@@ -557,6 +558,12 @@ public class Leasing {
             type.add(t);
         }
         return type;
+    }
+
+    /** The name of a category (commodity type) id, or "". */
+    static String typeName(Store s, Object typeId) {
+        Map<String, Object> t = typeId == null ? null : s.row("category", typeId);
+        return t == null ? "" : (String) t.get("typeName");
     }
 
     /** Whether the request's typeId (absent = any) is this type id. */

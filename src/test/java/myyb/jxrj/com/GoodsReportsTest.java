@@ -64,13 +64,14 @@ public class GoodsReportsTest {
         return store.insert(table, r);
     }
 
-    private Map<String, Object> commodity(String name, String amount, int stockCall, String cost) {
-        return row("commodity", "type", "1", "typeName", "乐器", "commodityName", name, "brand", "雅马哈",
-                "price", "100.00", "amount", amount, "stockCall", stockCall, "cost", cost, "lease", 1);
+    private Map<String, Object> commodity(String name, double amount, int stockCall, double cost) {
+        String type = String.valueOf(row("category", "typeName", "乐器").get("id"));
+        return row("commodity", "type", type, "commodityName", name, "brand", "雅马哈", "price", "100.00",
+                "amount", amount, "stockCall", String.valueOf(stockCall), "cost", cost, "lease", 1);
     }
 
     /** A sale of count units at 100.00 with the given discount; integral 1 makes it a points redemption. */
-    private void order(String client, Map<String, Object> c, int count, String offer, int integral) {
+    private Map<String, Object> order(String client, Map<String, Object> c, int count, String offer, int integral) {
         Map<String, Object> line = new LinkedHashMap<>();
         line.put("commodityId", c.get("id"));
         line.put("commodityName", c.get("commodityName"));
@@ -78,10 +79,10 @@ public class GoodsReportsTest {
         line.put("price", "100.00");
         line.put("count", count);
         String money = (100 * count) + ".00";
-        row("saleOrder", "orderNo", "S" + client, "client", client, "contactPhone", "13811112222", "money", money,
+        return row("saleOrder", "orderNo", "S" + client, "client", client, "contactPhone", "13811112222", "money", money,
                 "offerMoney", offer, "handleMoney", String.valueOf(100 * count - Double.parseDouble(offer)),
                 "payType", 0, "note", "", "xdate", LocalDate.now() + " 10:00:00", "seller", "管理员", "integral", integral,
-                "list", Arrays.asList(line));
+                "returned", 0, "list", Arrays.asList(line));
     }
 
     /** Starts the report, searches for the text and waits until the text view shows a value. */
@@ -99,7 +100,7 @@ public class GoodsReportsTest {
 
     @Test
     public void salesFlowShowsWhatWasReceivedAfterTheDiscount() throws Exception {
-        order("流水客户", commodity("长笛", "5.00", 1, "60.00"), 2, "20.00", 0);
+        order("流水客户", commodity("长笛", 5, 1, 60), 2, "20.00", 0);
         SalesWaterActivity view = search(SalesWaterActivity.class, "流水客户", R.id.num, "180.00");
         assertEquals("20.00", ((TextView) view.findViewById(R.id.offer)).getText().toString());
         assertEquals(1, rows(view));
@@ -107,36 +108,33 @@ public class GoodsReportsTest {
 
     @Test
     public void salesSummaryProfitIsTakingsLessCostPrice() throws Exception {
-        order("汇总客户", commodity("竖笛", "5.00", 1, "60.00"), 2, "20.00", 0);
+        order("汇总客户", commodity("竖笛", 5, 1, 60), 2, "20.00", 0);
         SalesSummaryActivity view = search(SalesSummaryActivity.class, "汇总客户", R.id.num, "180.00");
         assertEquals("60.00", ((TextView) view.findViewById(R.id.money)).getText().toString());
     }
 
     @Test
     public void salesReturnReportTotalsTheRefunds() throws Exception {
-        Map<String, Object> c = commodity("口琴", "5.00", 1, "0");
-        Map<String, Object> line = new LinkedHashMap<>();
-        line.put("commodityId", c.get("id"));
-        line.put("commodityName", "口琴");
-        line.put("returnCount", 1);
-        row("salesReturn", "orderNo", "S退货客户", "client", "退货客户", "contactPhone", "13811112222",
-                "returnMoney", "90.00", "mode", 0, "tdate", LocalDate.now() + " 11:00:00", "operator", "管理员",
-                "list", Arrays.asList(line));
+        Map<String, Object> o = order("退货客户", commodity("口琴", 5, 1, 0), 1, "10.00", 0);
+        o.put("returned", 1);
+        o.put("returnMoney", "90.00");
+        o.put("tdate", LocalDate.now() + " 11:00:00");
+        o.put("operator", "管理员");
         assertEquals(1, rows(search(SalesReturnActivity.class, "退货客户", R.id.money, "90.00")));
     }
 
     @Test
     public void pointsReportTotalsThePointsRedeemed() throws Exception {
-        order("积分客户", commodity("谱架", "5.00", 1, "0"), 1, "0", 1);
-        order("积分客户", commodity("琴包", "5.00", 1, "0"), 2, "0", 0);
+        order("积分客户", commodity("谱架", 5, 1, 0), 1, "0", 1);
+        order("积分客户", commodity("琴包", 5, 1, 0), 2, "0", 0);
         assertEquals(1, rows(search(IntegralStatementsActivity.class, "积分客户", R.id.num, "100")));
     }
 
     @Test
     public void adjustmentReportListsTheStockChangesOfTheSearchedGoods() throws Exception {
-        Map<String, Object> c = commodity("调音器", "3.00", 1, "0");
-        row("stockAdjust", "commodityId", c.get("id"), "commodityName", "调音器", "brand", "雅马哈", "typeName", "乐器",
-                "agoStock", "1.00", "count", "2", "afterStock", "3.00", "type", 1, "tdate", LocalDate.now() + " 09:00:00",
+        Map<String, Object> c = commodity("调音器", 3, 1, 0);
+        row("stockAdjust", "commodityId", c.get("id"), "commodityName", "调音器", "brand", "雅马哈", "typeId", c.get("type"),
+                "typeName", "乐器", "agoStock", 1.0, "count", 2.0, "afterStock", 3.0, "type", 1, "tdate", LocalDate.now() + " 09:00:00",
                 "operator", "管理员", "note", "");
         InventoryAdjustmentActivity view = Robolectric.buildActivity(InventoryAdjustmentActivity.class).setup().get();
         ((EditText) view.findViewById(R.id.search_et)).setText("调音器");
@@ -146,7 +144,7 @@ public class GoodsReportsTest {
 
     @Test
     public void costPriceRevisionIsStoredAndAnEmptyCostRefused() throws Exception {
-        Map<String, Object> c = commodity("节拍器", "3.00", 1, "0");
+        Map<String, Object> c = commodity("节拍器", 3, 1, 0);
         StockReport.ListBean bean = new Gson().fromJson("{\"id\":" + c.get("id") + ",\"commodityName\":\"节拍器\"}",
                 StockReport.ListBean.class);
         RevisePriceActivity view = Robolectric.buildActivity(RevisePriceActivity.class,
@@ -156,19 +154,19 @@ public class GoodsReportsTest {
         ((EditText) view.findViewById(R.id.cost)).setText("45.5");
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce lets the next click through
         view.findViewById(R.id.save).performClick();
-        TestServer.await(() -> "45.50".equals(c.get("cost")));
+        TestServer.await(() -> Double.valueOf(45.5).equals(c.get("cost")));
     }
 
     @Test
     public void insufficientStockListsGoodsBelowTheirAlarmLine() throws Exception {
-        commodity("琴弦A", "2.00", 5, "0");
-        commodity("琴弦B", "9.00", 5, "0");
+        commodity("琴弦A", 2, 5, 0);
+        commodity("琴弦B", 9, 5, 0);
         search(InsufficientInventoryActivity.class, "琴弦", R.id.money, "1");
     }
 
     @Test
     public void leaseRecordAndReminderShowTheLeasesOut() throws Exception {
-        Map<String, Object> c = commodity("大提琴", "2.00", 1, "0");
+        Map<String, Object> c = commodity("大提琴", 2, 1, 0);
         new ModelPresenterImpl().addLease(token, "提醒客户", "13800000000", "", "", "[" + c.get("id") + "]", "[1]",
                 LocalDate.now().plusDays(2).toString(), "0", "100", "100", "0").toBlocking().first();
         search(LeaseActivity.class, "提醒客户", R.id.num, "1");

@@ -48,11 +48,10 @@ public class LeasingTest {
     }
 
     /** A lease-able commodity row of Goods I's table, with its stock. */
-    private Map<String, Object> commodity(String name, String amount) {
+    private Map<String, Object> commodity(String name, double amount) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("commodityName", name);
         c.put("type", "1");
-        c.put("typeName", "乐器");
         c.put("price", "100.00");
         c.put("lease", 1);
         c.put("amount", amount);
@@ -94,9 +93,9 @@ public class LeasingTest {
 
     @Test
     public void returnSettlesRentMinusPaidMinusDepositOrTheEditedAmountAndRestocks() throws Exception {
-        Map<String, Object> piano = commodity("电子琴", "2.00");
+        Map<String, Object> piano = commodity("电子琴", 2);
         LeaseBean.ListBean bean = lease(piano, "归还客户", "300", "100", "50");
-        assertEquals("1.00", piano.get("amount"));
+        assertEquals(1.0, piano.get("amount"));
 
         LeaseReturnActivity view = Robolectric.buildActivity(LeaseReturnActivity.class,
                 new Intent().putExtra("bean", bean)).setup().get();
@@ -112,7 +111,7 @@ public class LeasingTest {
         settle.findViewById(R.id.save).performClick();
         Map<String, Object> l = stored(bean.getLeaseNo());
         TestServer.await(() -> Integer.valueOf(1).equals(l.get("status")));
-        assertEquals("2.00", piano.get("amount"));
+        assertEquals(2.0, piano.get("amount"));
         Map<String, Object> last = store.table("leasePayment").get(store.table("leasePayment").size() - 1);
         assertEquals(4, last.get("payContent"));
         assertEquals("120.00", last.get("payMoney"));
@@ -121,7 +120,7 @@ public class LeasingTest {
 
     @Test
     public void renewalMovesTheDueDateForwardOnly() throws Exception {
-        LeaseBean.ListBean bean = lease(commodity("小提琴", "1.00"), "续租客户", "200", "200", "0");
+        LeaseBean.ListBean bean = lease(commodity("小提琴", 1), "续租客户", "200", "200", "0");
         RenewalRegistrationActivity view = Robolectric.buildActivity(RenewalRegistrationActivity.class,
                 new Intent().putExtra("bean", bean)).setup().get();
         ((TextView) view.findViewById(R.id.eDate)).setText(LocalDate.now().toString());
