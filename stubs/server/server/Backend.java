@@ -35,6 +35,7 @@ public class Backend {
         Backend b = new Backend();
         Accounts.register(b);
         Leasing.register(b);
+        Goods.register(b);
         try {
             b.server = HttpServer.create(new InetSocketAddress(port), 0);
         } catch (IOException e) {
