@@ -2,10 +2,14 @@ package myyb.jxrj.com;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.twiceyuan.dropdownmenu.DropdownMenu;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,9 @@ import java.util.Map;
 import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
 import myyb.jxrj.com.activity.LeaseReturnActivity;
 import myyb.jxrj.com.activity.LeaseReturnSettlementActivity;
+import myyb.jxrj.com.activity.educational.AddLeaseActivity;
+import myyb.jxrj.com.activity.educational.LeaseManageActivity;
+import myyb.jxrj.com.activity.educational.LeaseSettlementActivity;
 import myyb.jxrj.com.activity.educational.RenewalRegistrationActivity;
 import myyb.jxrj.com.app.App;
 import myyb.jxrj.com.bean.LeaseBean;
@@ -47,11 +54,14 @@ public class LeasingTest {
         App.getInstance().setUserInfo((UserDetails) new ModelPresenterImpl().user(token).toBlocking().first());
     }
 
-    /** A lease-able commodity row of Goods I's table, with its stock. */
+    /** A lease-able commodity row of Goods I's table, with its stock, in a category of its own ("<name>类"). */
     private Map<String, Object> commodity(String name, double amount) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("typeName", name + "类");
+        t.put("branch", "总校");
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("commodityName", name);
-        c.put("type", "1");
+        c.put("type", String.valueOf(store.insert("category", t).get("id")));
         c.put("price", "100.00");
         c.put("lease", 1);
         c.put("amount", amount);
@@ -89,6 +99,66 @@ public class LeasingTest {
             if (leaseNo.equals(l.get("leaseNo"))) return l;
         }
         return null;
+    }
+
+    /** The first shown row (in the list or its child lists) that holds this text. */
+    private static View shown(View root, String text) throws Exception {
+        TestServer.await(() -> find(root, text) != null);
+        return find(root, text);
+    }
+
+    @Test
+    public void leaseFromACartOfLeaseableGoodsLowersTheirStock() throws Exception {
+        Map<String, Object> guitar = commodity("租赁吉他", 3);
+        AddLeaseActivity add = Robolectric.buildActivity(AddLeaseActivity.class).setup().get();
+        RecyclerView types = add.findViewById(R.id.typeRecyclerView);
+        TestServer.await(() -> types.getAdapter().getItemCount() > 0);
+        types.scrollToPosition(types.getAdapter().getItemCount() - 1); // this test's type is the newest
+        ((View) shown(types, "租赁吉他类").getParent()).performClick();
+        ViewGroup goods = add.findViewById(R.id.recyclerView);
+        shown(goods, "租赁吉他");
+        View plus = goods.getChildAt(0).findViewById(R.id.add);
+        for (int i = 0; i < 2; i++) {
+            plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, plus.getWidth() - 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        add.findViewById(R.id.settlement).performClick();
+        LeaseSettlementActivity settle = Robolectric.buildActivity(LeaseSettlementActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> settle.findViewById(R.id.shifuzujin) != null);
+        ((EditText) settle.findViewById(R.id.name)).setText("租赁客户");
+        ((EditText) settle.findViewById(R.id.phone)).setText("13800000009");
+        ((TextView) settle.findViewById(R.id.eDate)).setText(LocalDate.now().plusDays(10).toString());
+        ((EditText) settle.findViewById(R.id.yufuyajin)).setText("500");
+        ((EditText) settle.findViewById(R.id.zujinjine)).setText("200");
+        ((EditText) settle.findViewById(R.id.shifuzujin)).setText("100");
+        settle.findViewById(R.id.toPay).performClick();
+        TestServer.await(() -> Double.valueOf(1).equals(guitar.get("amount")));
+        Map<String, Object> l = store.table("lease").get(store.table("lease").size() - 1);
+        assertEquals("租赁客户", l.get("client"));
+        assertEquals(2, ((Map<?, ?>) ((List<?>) l.get("details")).get(0)).get("count"));
+        assertEquals("500.00", l.get("deposit"));
+    }
+
+    @Test
+    public void leaseListFiltersUnreturnedAndDueWithinAWeek() throws Exception {
+        Map<String, Object> c = commodity("列表琴", 5);
+        for (int days : new int[]{3, 20, 3}) {
+            new ModelPresenterImpl().addLease(token, "列表客户" + days, "13800000000", "", "", "[" + c.get("id") + "]", "[1]",
+                    LocalDate.now().plusDays(days).toString(), "0", "100", "100", "0").toBlocking().first();
+        }
+        new ModelPresenterImpl().leaseReturn(token, store.table("lease").get(store.table("lease").size() - 1).get("leaseNo")
+                + "", "", "0", "", "0").toBlocking().first();
+        LeaseManageActivity view = Robolectric.buildActivity(LeaseManageActivity.class).setup().get();
+        TextView num = view.findViewById(R.id.num);
+        ((EditText) view.findViewById(R.id.search_et)).setText("列表客户");
+        view.findViewById(R.id.search).performClick();
+        TestServer.await(() -> "3".equals(num.getText().toString()));
+        DropdownMenu filter = view.findViewById(R.id.dm_dropdown2);
+        filter.getListView().performItemClick(null, 0, 0);
+        TestServer.await(() -> "2".equals(num.getText().toString()));
+        filter.getListView().performItemClick(null, 1, 1);
+        TestServer.await(() -> "1".equals(num.getText().toString()));
     }
 
     @Test
