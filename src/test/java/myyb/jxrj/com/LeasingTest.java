@@ -1,5 +1,7 @@
 package myyb.jxrj.com;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -9,13 +11,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.twiceyuan.dropdownmenu.DropdownMenu;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -27,11 +35,16 @@ import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
 import myyb.jxrj.com.activity.LeaseReturnActivity;
 import myyb.jxrj.com.activity.LeaseReturnSettlementActivity;
 import myyb.jxrj.com.activity.educational.AddLeaseActivity;
+import myyb.jxrj.com.activity.educational.AddPracticeCheckingActivity;
+import myyb.jxrj.com.activity.educational.ExtendedDaysActivity;
+import myyb.jxrj.com.activity.educational.PracticeCheckingActivity;
+import myyb.jxrj.com.activity.educational.SufficientManageActivity;
 import myyb.jxrj.com.activity.educational.LeaseManageActivity;
 import myyb.jxrj.com.activity.educational.LeaseSettlementActivity;
 import myyb.jxrj.com.activity.educational.RenewalRegistrationActivity;
 import myyb.jxrj.com.app.App;
 import myyb.jxrj.com.bean.LeaseBean;
+import myyb.jxrj.com.bean.SufficientBean;
 import myyb.jxrj.com.bean.UserDetails;
 import myyb.jxrj.com.utils.SpfsUtils;
 import server.Store;
@@ -159,6 +172,72 @@ public class LeasingTest {
         TestServer.await(() -> "2".equals(num.getText().toString()));
         filter.getListView().performItemClick(null, 1, 1);
         TestServer.await(() -> "1".equals(num.getText().toString()));
+    }
+
+    /** The newest intent the screen started for this screen class (skipping e.g. permission requests). */
+    private static Intent started(Activity from, Class<?> screen) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName())));
+        return next;
+    }
+
+    /** A student row of People's table (a2's keys). */
+    private Map<String, Object> student(String name, String phone) {
+        Map<String, Object> st = new LinkedHashMap<>();
+        st.put("name", name);
+        st.put("phone", phone);
+        st.put("sex", "1");
+        st.put("branch", "总校");
+        return store.insert("student", st);
+    }
+
+    @Test
+    public void addedPracticeCountsAreListedAndTheirValidityExtended() throws Exception {
+        student("充次学员", "13700000001");
+        AddPracticeCheckingActivity add = Robolectric.buildActivity(AddPracticeCheckingActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.search_et)).setText("13700000001");
+        add.findViewById(R.id.search).performClick();
+        TestServer.await(() -> ((TextView) add.findViewById(R.id.name)).getText().toString().startsWith("充次学员"));
+        ((EditText) add.findViewById(R.id.money)).setText("300");
+        ((EditText) add.findViewById(R.id.frequency)).setText("10");
+        String until = LocalDate.now().plusDays(30).toString();
+        ((TextView) add.findViewById(R.id.validity)).setText(until);
+        add.findViewById(R.id.save).performClick();
+        TestServer.await(() -> "添加成功".equals(TestServer.shownText()));
+
+        SufficientManageActivity list = Robolectric.buildActivity(SufficientManageActivity.class).setup().resume().get();
+        ((EditText) list.findViewById(R.id.search_et)).setText("充次学员");
+        list.findViewById(R.id.search).performClick();
+        SwipeMenuRecyclerView rows = list.findViewById(R.id.recyclerview);
+        shown(rows, "剩余次数：10");
+        assertEquals("1", ((TextView) list.findViewById(R.id.num)).getText().toString());
+
+        // The swipe item "延长天数" opens the extension with the row and type 1 (the menu can't slide open here).
+        SufficientBean.ListBean bean = (SufficientBean.ListBean) ((BaseQuickAdapter<?, ?>)
+                ((SwipeAdapterWrapper) rows.getAdapter()).getOriginAdapter()).getItem(0);
+        ExtendedDaysActivity extend = Robolectric.buildActivity(ExtendedDaysActivity.class,
+                new Intent().putExtra("sBean", bean).putExtra("type", 1)).setup().get();
+        ((EditText) extend.findViewById(R.id.days)).setText("5");
+        extend.findViewById(R.id.save).performClick();
+        Map<String, Object> credit = store.row("practiceCredit", bean.getId());
+        TestServer.await(() -> LocalDate.now().plusDays(35).toString().equals(credit.get("validity")));
+    }
+
+    @Test
+    public void scannedStudentCodeOpensThePracticeCheckIn() throws Exception {
+        student("扫码学员", "13700000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SufficientManageActivity list = Robolectric.buildActivity(SufficientManageActivity.class).setup().get();
+        list.findViewById(R.id.qr).performClick();
+        Intent scan = new Intent().putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS)
+                .putExtra(CodeUtils.RESULT_STRING, "13700000002");
+        shadowOf(list).receiveResult(started(list, CaptureActivity.class), Activity.RESULT_OK, scan);
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = started(list, PracticeCheckingActivity.class)) != null);
+        PracticeCheckingActivity check = Robolectric.buildActivity(PracticeCheckingActivity.class, next[0]).setup().get();
+        assertEquals("扫码学员", ((TextView) check.findViewById(R.id.name)).getText().toString());
     }
 
     @Test
