@@ -23,6 +23,7 @@ import java.util.Map;
 import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
 import myyb.jxrj.com.activity.educational.goods.Inventoryadjustment.InventoryAdjustmentActivity;
 import myyb.jxrj.com.activity.educational.goods.integral.IntegralStatementsActivity;
+import myyb.jxrj.com.activity.educational.goods.inventoryassets.InventoryAssetsActivity;
 import myyb.jxrj.com.activity.educational.goods.inventoryassets.RevisePriceActivity;
 import myyb.jxrj.com.activity.educational.goods.leaserecord.LeaseRecordActivity;
 import myyb.jxrj.com.activity.educational.goods.salesreturn.SalesReturnActivity;
@@ -140,6 +141,13 @@ public class GoodsReportsTest {
         ((EditText) view.findViewById(R.id.search_et)).setText("调音器");
         view.findViewById(R.id.search).performClick();
         TestServer.await(() -> rows(view) == 1);
+    }
+
+    @Test
+    public void inventoryAssetsValueTheStockAtCostPrice() throws Exception {
+        commodity("资产鼓", 3, 1, 20);
+        commodity("资产鼓槌", 4, 1, 2.5);
+        assertEquals(2, rows(search(InventoryAssetsActivity.class, "资产鼓", R.id.num, "70.00")));
     }
 
     @Test
