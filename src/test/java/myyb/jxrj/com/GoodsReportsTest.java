@@ -7,14 +7,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.kelin.scrollablepanel.library.PanelAdapter;
 import com.kelin.scrollablepanel.library.ScrollablePanel;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -58,6 +63,22 @@ public class GoodsReportsTest {
         App.getInstance().setUserInfo((UserDetails) new ModelPresenterImpl().user(token).toBlocking().first());
     }
 
+    /**
+     * ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended before it ran leaves
+     * them off for the next test (the looper is reset in between), so the flag is set back here and the looper run.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private Map<String, Object> row(String table, Object... kv) {
         Map<String, Object> r = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
@@ -96,7 +117,8 @@ public class GoodsReportsTest {
     }
 
     private static int rows(Activity view) {
-        return ((ScrollablePanel) view.findViewById(R.id.scrollable_panel)).getPanelAdapter().getRowCount() - 1;
+        PanelAdapter table = ((ScrollablePanel) view.findViewById(R.id.scrollable_panel)).getPanelAdapter();
+        return table == null ? -1 : table.getRowCount() - 1;
     }
 
     @Test

@@ -18,14 +18,19 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,6 +70,22 @@ public class LeasingTest {
         token = store.login(store.userByPhone("13900000001"));
         SpfsUtils.write(App.getInstance(), "token", token);
         App.getInstance().setUserInfo((UserDetails) new ModelPresenterImpl().user(token).toBlocking().first());
+    }
+
+    /**
+     * ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended before it ran leaves
+     * them off for the next test (the looper is reset in between), so the flag is set back here and the looper run.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A lease-able commodity row of Goods I's table, with its stock, in a category of its own ("<name>类"). */
@@ -123,7 +144,8 @@ public class LeasingTest {
     @Test
     public void leaseFromACartOfLeaseableGoodsLowersTheirStock() throws Exception {
         Map<String, Object> guitar = commodity("租赁吉他", 3);
-        AddLeaseActivity add = Robolectric.buildActivity(AddLeaseActivity.class).setup().get();
+        ActivityController<AddLeaseActivity> screen = Robolectric.buildActivity(AddLeaseActivity.class).setup();
+        AddLeaseActivity add = screen.get();
         RecyclerView types = add.findViewById(R.id.typeRecyclerView);
         TestServer.await(() -> types.getAdapter().getItemCount() > 0);
         types.scrollToPosition(types.getAdapter().getItemCount() - 1); // this test's type is the newest
@@ -151,6 +173,7 @@ public class LeasingTest {
         assertEquals("租赁客户", l.get("client"));
         assertEquals(2, ((Map<?, ?>) ((List<?>) l.get("details")).get(0)).get("count"));
         assertEquals("500.00", l.get("deposit"));
+        screen.destroy(); // leaves the EventBus, whose cart posts other screens' tests make
     }
 
     @Test
