@@ -187,6 +187,7 @@ public class LeasingTest {
                 + "", "", "0", "", "0").toBlocking().first();
         LeaseManageActivity view = Robolectric.buildActivity(LeaseManageActivity.class).setup().get();
         TextView num = view.findViewById(R.id.num);
+        TestServer.await(() -> num.getText().length() > 0); // the first load, before the search
         ((EditText) view.findViewById(R.id.search_et)).setText("列表客户");
         view.findViewById(R.id.search).performClick();
         TestServer.await(() -> "3".equals(num.getText().toString()));
