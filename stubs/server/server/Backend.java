@@ -40,7 +40,9 @@ public class Backend {
         Teaching.register(b);
         LeaveAndNotices.register(b);
         Shell.register(b);
+        Leasing.register(b);
         Goods.register(b);
+        LeaveAndNotices.register(b);
         try {
             b.server = HttpServer.create(new InetSocketAddress(port), 0);
         } catch (IOException e) {

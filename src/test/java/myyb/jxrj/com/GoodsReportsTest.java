@@ -1,0 +1,214 @@
+package myyb.jxrj.com;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.kelin.scrollablepanel.library.PanelAdapter;
+import com.kelin.scrollablepanel.library.ScrollablePanel;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
+import myyb.jxrj.com.activity.educational.goods.Inventoryadjustment.InventoryAdjustmentActivity;
+import myyb.jxrj.com.activity.educational.goods.integral.IntegralStatementsActivity;
+import myyb.jxrj.com.activity.educational.goods.inventoryassets.InventoryAssetsActivity;
+import myyb.jxrj.com.activity.educational.goods.inventoryassets.RevisePriceActivity;
+import myyb.jxrj.com.activity.educational.goods.leaserecord.LeaseRecordActivity;
+import myyb.jxrj.com.activity.educational.goods.salesreturn.SalesReturnActivity;
+import myyb.jxrj.com.activity.educational.goods.salessummary.SalesSummaryActivity;
+import myyb.jxrj.com.activity.educational.goods.saleswater.SalesWaterActivity;
+import myyb.jxrj.com.activity.educational.remind.InsufficientInventoryActivity;
+import myyb.jxrj.com.activity.educational.remind.LeaseActivity;
+import myyb.jxrj.com.app.App;
+import myyb.jxrj.com.bean.StockReport;
+import myyb.jxrj.com.bean.UserDetails;
+import myyb.jxrj.com.utils.SpfsUtils;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The goods reports (Goods II) from their screens. Goods I's rows (commodity, saleOrder, salesReturn, stockAdjust)
+ * are inserted with its keys; each test searches for its own client or commodity, so other tests' rows stay out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsReportsTest {
+
+    private Store store;
+    private String token;
+
+    @Before
+    public void setUp() {
+        store = TestServer.store();
+        token = store.login(store.userByPhone("13900000001"));
+        SpfsUtils.write(App.getInstance(), "token", token);
+        App.getInstance().setUserInfo((UserDetails) new ModelPresenterImpl().user(token).toBlocking().first());
+    }
+
+    /**
+     * ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended before it ran leaves
+     * them off for the next test (the looper is reset in between), so the flag is set back here and the looper run.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Map<String, Object> row(String table, Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
+        r.put("branch", "总校");
+        return store.insert(table, r);
+    }
+
+    private Map<String, Object> commodity(String name, double amount, int stockCall, double cost) {
+        String type = String.valueOf(row("category", "typeName", "乐器").get("id"));
+        return row("commodity", "type", type, "commodityName", name, "brand", "雅马哈", "price", "100.00",
+                "amount", amount, "stockCall", String.valueOf(stockCall), "cost", cost, "lease", 1);
+    }
+
+    /** A sale of count units at 100.00 with the given discount; integral 1 makes it a points redemption. */
+    private Map<String, Object> order(String client, Map<String, Object> c, int count, String offer, int integral) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("commodityId", c.get("id"));
+        line.put("commodityName", c.get("commodityName"));
+        line.put("brand", "雅马哈");
+        line.put("price", "100.00");
+        line.put("count", count);
+        String money = (100 * count) + ".00";
+        return row("saleOrder", "orderNo", "S" + client, "client", client, "contactPhone", "13811112222", "money", money,
+                "offerMoney", offer, "handleMoney", String.valueOf(100 * count - Double.parseDouble(offer)),
+                "payType", 0, "note", "", "xdate", LocalDate.now() + " 10:00:00", "seller", "管理员", "integral", integral,
+                "returned", 0, "list", Arrays.asList(line));
+    }
+
+    /**
+     * Starts the report, waits for its first (unsearched) load, so that it can't land after the search, then searches
+     * for the text and waits until the text view shows the expected value.
+     */
+    private <T extends Activity> T search(Class<T> screen, String text, int shown, String expected) throws Exception {
+        T view = Robolectric.buildActivity(screen).setup().get();
+        TestServer.await(() -> ((TextView) view.findViewById(shown)).getText().length() > 0);
+        ((EditText) view.findViewById(R.id.search_et)).setText(text);
+        view.findViewById(R.id.search).performClick();
+        TestServer.await(() -> expected.equals(((TextView) view.findViewById(shown)).getText().toString()));
+        return view;
+    }
+
+    private static int rows(Activity view) {
+        PanelAdapter table = ((ScrollablePanel) view.findViewById(R.id.scrollable_panel)).getPanelAdapter();
+        return table == null ? -1 : table.getRowCount() - 1;
+    }
+
+    @Test
+    public void salesFlowShowsWhatWasReceivedAfterTheDiscount() throws Exception {
+        order("流水客户", commodity("长笛", 5, 1, 60), 2, "20.00", 0);
+        SalesWaterActivity view = search(SalesWaterActivity.class, "流水客户", R.id.num, "180.00");
+        assertEquals("20.00", ((TextView) view.findViewById(R.id.offer)).getText().toString());
+        assertEquals(1, rows(view));
+    }
+
+    @Test
+    public void salesSummaryProfitIsTakingsLessCostPrice() throws Exception {
+        order("汇总客户", commodity("竖笛", 5, 1, 60), 2, "20.00", 0);
+        SalesSummaryActivity view = search(SalesSummaryActivity.class, "汇总客户", R.id.num, "180.00");
+        assertEquals("60.00", ((TextView) view.findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void salesReturnReportTotalsTheRefunds() throws Exception {
+        Map<String, Object> o = order("退货客户", commodity("口琴", 5, 1, 0), 1, "10.00", 0);
+        o.put("returned", 1);
+        o.put("returnMoney", "90.00");
+        o.put("tdate", LocalDate.now() + " 11:00:00");
+        o.put("operator", "管理员");
+        assertEquals(1, rows(search(SalesReturnActivity.class, "退货客户", R.id.money, "90.00")));
+    }
+
+    @Test
+    public void pointsReportTotalsThePointsRedeemed() throws Exception {
+        order("积分客户", commodity("谱架", 5, 1, 0), 1, "0", 1);
+        order("积分客户", commodity("琴包", 5, 1, 0), 2, "0", 0);
+        assertEquals(1, rows(search(IntegralStatementsActivity.class, "积分客户", R.id.num, "100")));
+    }
+
+    @Test
+    public void adjustmentReportListsTheStockChangesOfTheSearchedGoods() throws Exception {
+        Map<String, Object> c = commodity("调音器", 3, 1, 0);
+        row("stockAdjust", "commodityId", c.get("id"), "commodityName", "调音器", "brand", "雅马哈", "typeId", c.get("type"),
+                "typeName", "乐器", "agoStock", 1.0, "count", 2.0, "afterStock", 3.0, "type", 1, "tdate", LocalDate.now() + " 09:00:00",
+                "operator", "管理员", "note", "");
+        InventoryAdjustmentActivity view = Robolectric.buildActivity(InventoryAdjustmentActivity.class).setup().get();
+        TestServer.await(() -> rows(view) >= 0); // the first load
+        ((EditText) view.findViewById(R.id.search_et)).setText("调音器");
+        view.findViewById(R.id.search).performClick();
+        TestServer.await(() -> rows(view) == 1);
+    }
+
+    @Test
+    public void inventoryAssetsValueTheStockAtCostPrice() throws Exception {
+        commodity("资产鼓", 3, 1, 20);
+        commodity("资产鼓槌", 4, 1, 2.5);
+        assertEquals(2, rows(search(InventoryAssetsActivity.class, "资产鼓", R.id.num, "70.00")));
+    }
+
+    @Test
+    public void costPriceRevisionIsStoredAndAnEmptyCostRefused() throws Exception {
+        Map<String, Object> c = commodity("节拍器", 3, 1, 0);
+        StockReport.ListBean bean = new Gson().fromJson("{\"id\":" + c.get("id") + ",\"commodityName\":\"节拍器\"}",
+                StockReport.ListBean.class);
+        RevisePriceActivity view = Robolectric.buildActivity(RevisePriceActivity.class,
+                new Intent().putExtra("bean", bean)).setup().get();
+        view.findViewById(R.id.save).performClick();
+        TestServer.await(() -> "缺少参数: cost".equals(TestServer.shownText()));
+        ((EditText) view.findViewById(R.id.cost)).setText("45.5");
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce lets the next click through
+        view.findViewById(R.id.save).performClick();
+        TestServer.await(() -> Double.valueOf(45.5).equals(c.get("cost")));
+    }
+
+    @Test
+    public void insufficientStockListsGoodsBelowTheirAlarmLine() throws Exception {
+        commodity("琴弦A", 2, 5, 0);
+        commodity("琴弦B", 9, 5, 0);
+        search(InsufficientInventoryActivity.class, "琴弦", R.id.money, "1");
+    }
+
+    @Test
+    public void leaseRecordAndReminderShowTheLeasesOut() throws Exception {
+        Map<String, Object> c = commodity("大提琴", 2, 1, 0);
+        new ModelPresenterImpl().addLease(token, "提醒客户", "13800000000", "", "", "[" + c.get("id") + "]", "[1]",
+                LocalDate.now().plusDays(2).toString(), "0", "100", "100", "0").toBlocking().first();
+        search(LeaseActivity.class, "提醒客户", R.id.num, "1");
+        LeaseRecordActivity view = Robolectric.buildActivity(LeaseRecordActivity.class).setup().get();
+        TestServer.await(() -> rows(view) >= 0); // the first load
+        ((EditText) view.findViewById(R.id.search_et)).setText("提醒客户");
+        view.findViewById(R.id.search).performClick();
+        TestServer.await(() -> rows(view) == 1);
+    }
+}
