@@ -42,7 +42,6 @@ public class Backend {
         Shell.register(b);
         Leasing.register(b);
         Goods.register(b);
-        LeaveAndNotices.register(b);
         try {
             b.server = HttpServer.create(new InetSocketAddress(port), 0);
         } catch (IOException e) {
