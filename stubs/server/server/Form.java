@@ -31,6 +31,22 @@ public class Form {
         return files.get(key);
     }
 
+    /**
+     * Keeps the sent "file" part (a picture) in a file of the host, which the app and the server share here, and
+     * returns its URL; null when no picture was sent.
+     */
+    public String savedPicture() throws Fail {
+        byte[] image = file("file");
+        if (image == null || image.length == 0) return null;
+        try {
+            java.nio.file.Path saved = java.nio.file.Files.createTempFile("picture-", ".img");
+            java.nio.file.Files.write(saved, image);
+            return saved.toUri().toString();
+        } catch (java.io.IOException e) {
+            throw new Fail("图片保存失败");
+        }
+    }
+
     /** The field's value; fails with "缺少参数: key" when it is absent or empty. */
     public String need(String key) throws Fail {
         String v = fields.get(key);

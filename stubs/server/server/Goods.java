@@ -71,6 +71,8 @@ public class Goods {
                 if (!blank(f.get(k))) c.put(k, f.get(k));
             }
             c.put("lease", "1".equals(f.get("lease")) ? 1 : 0);
+            String picture = f.savedPicture();
+            if (picture != null) c.put("commodityUrl", picture);
             return null;
         });
 

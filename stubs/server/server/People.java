@@ -438,17 +438,10 @@ public class People {
         });
     }
 
-    /** A sent avatar ("file" part) is kept in a file of the host (app and server share it here); headUrl is its URL. */
+    /** A sent avatar ("file" part) becomes the row's headUrl. */
     private static void photo(Form f, Map<String, Object> r) throws Fail {
-        byte[] image = f.file("file");
-        if (image == null || image.length == 0) return;
-        try {
-            java.nio.file.Path file = java.nio.file.Files.createTempFile("head" + r.get("id") + "-", ".img");
-            java.nio.file.Files.write(file, image);
-            r.put("headUrl", file.toUri().toString());
-        } catch (java.io.IOException e) {
-            throw new Fail("头像保存失败");
-        }
+        String url = f.savedPicture();
+        if (url != null) r.put("headUrl", url);
     }
 
     private static Map<String, Object> row(Store s, String table, Object... kv) {

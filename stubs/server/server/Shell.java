@@ -76,15 +76,9 @@ public class Shell {
         // The new head photo is kept in a file of the host (app and server share it here); headUrl is its URL.
         b.on("user/headImgUpload", f -> {
             User u = s.user(f);
-            byte[] image = f.file("file");
-            if (image == null || image.length == 0) throw new Fail("请选择图片");
-            try {
-                java.nio.file.Path file = java.nio.file.Files.createTempFile("head" + u.id + "-", ".img");
-                java.nio.file.Files.write(file, image);
-                u.headUrl = file.toUri().toString();
-            } catch (java.io.IOException e) {
-                throw new Fail("头像保存失败");
-            }
+            String url = f.savedPicture();
+            if (url == null) throw new Fail("请选择图片");
+            u.headUrl = url;
             return null;
         });
 

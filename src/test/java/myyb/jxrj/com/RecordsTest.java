@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import myyb.jxrj.com.activity.educational.leaverecord.LeaveRecordActivity;
+import myyb.jxrj.com.activity.educational.TheReportCenterActivity;
 import myyb.jxrj.com.activity.educational.reportcenter.StudentRecordActivity;
 import myyb.jxrj.com.activity.educational.reportcenter.TeacherRecordActivity;
 import myyb.jxrj.com.activity.student.AddAskLeaveActivity;
@@ -45,6 +46,7 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Report center, parent and teacher jobs, each from its screen, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -340,5 +342,13 @@ public class RecordsTest {
         ((EditText) list.findViewById(R.id.search_et)).setText("别人");
         list.findViewById(R.id.search).performClick();
         TestServer.await(() -> "1".equals(text(list, R.id.num)));
+    }
+
+    @Test
+    public void reportCenterOpensTheStudentClassRecords() {
+        as("13900000001");
+        TheReportCenterActivity menu = open(TheReportCenterActivity.class);
+        menu.findViewById(R.id.studentRecord).performClick();
+        assertEquals(StudentRecordActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 }
