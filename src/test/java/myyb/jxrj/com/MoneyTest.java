@@ -309,13 +309,18 @@ public class MoneyTest {
                 "mode", 0, "ddate", now, "operator", "管理员"));
         store.insert("saleOrder", row("client", "销售客户", "contactPhone", "1", "branch", "总校", "xdate", now, "money", "100",
                 "offerMoney", "10", "handleMoney", "90", "payType", 0, "seller", "管理员", "note", ""));
+        store.insert("saleOrder", row("client", "退货客户", "contactPhone", "1", "branch", "总校", "xdate", now, "money", "50",
+                "handleMoney", "50", "payType", 0, "seller", "管理员", "returnMode", 0, "returnMoney", "30", "tdate", now,
+                "operator", "管理员", "returnNote", ""));
         ChargeDetailActivity charge = search(ChargeDetailActivity.class, "充次学员");
         FillingDetailsActivity filling = search(FillingDetailsActivity.class, "充时学员");
         LeasingSubsidiaryActivity lease = search(LeasingSubsidiaryActivity.class, "租赁客户");
         OrderDetailsActivity order = search(OrderDetailsActivity.class, "销售客户");
+        myyb.jxrj.com.activity.educational.financial.SalesReturnActivity returns =
+                search(myyb.jxrj.com.activity.educational.financial.SalesReturnActivity.class, "退货客户");
         TestServer.await(() -> "200.00".equals(text(charge, R.id.money)) && "90.00".equals(text(filling, R.id.money))
                 && "340.00".equals(text(lease, R.id.money)) && "90.00".equals(text(order, R.id.money))
-                && "10.00".equals(text(order, R.id.offerMoneyTot)));
+                && "10.00".equals(text(order, R.id.offerMoneyTot)) && "30.00".equals(text(returns, R.id.money)));
         assertEquals(3, ((ScrollablePanel) view(lease, R.id.scrollable_panel)).getPanelAdapter().getRowCount());
     }
 }
