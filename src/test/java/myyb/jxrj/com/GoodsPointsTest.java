@@ -26,6 +26,7 @@ import static myyb.jxrj.com.GoodsSupport.commodity;
 import static myyb.jxrj.com.GoodsSupport.row;
 import static myyb.jxrj.com.GoodsSupport.shows;
 import static myyb.jxrj.com.GoodsSupport.swipe;
+import static myyb.jxrj.com.GoodsSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,10 +101,16 @@ public class GoodsPointsTest {
         swipe(listed(a, "积分乙"), "积分乙", "消费");
         CommodityIntegralSalesActivity shop = Robolectric.buildActivity(CommodityIntegralSalesActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
+        View left = shop.findViewById(R.id.typeRecyclerView);
+        View right = shop.findViewById(R.id.recyclerView);
+        TestServer.await(() -> shows(left, "贴纸类")); // the first load, before the search
         ((EditText) shop.findViewById(R.id.search_et)).setText("贴纸");
         click(shop.findViewById(R.id.search));
-        View right = shop.findViewById(R.id.recyclerView);
-        TestServer.await(() -> shows(right, "30积分"));
+        // the screen opens the first category, maybe another test's: pick this one's
+        TestServer.await(() -> {
+            if (!shows(right, "30积分") && shows(left, "贴纸类")) tap(left, "贴纸类");
+            return shows(right, "30积分");
+        });
         GoodsSaleTest.add(right, "贴纸");
         click(shop.findViewById(R.id.settlement));
         MakeOrderIntegralActivity order = Robolectric.buildActivity(MakeOrderIntegralActivity.class,

@@ -49,12 +49,19 @@ public class GoodsSaleTest {
     /** Puts n units of the listed commodity into the cart with its row's + button, then opens the checkout. */
     private MakeOrderActivity cart(String name, int n) throws Exception {
         CommoditySalesActivity a = Robolectric.buildActivity(CommoditySalesActivity.class).setup().get();
+        View left = a.findViewById(R.id.typeRecyclerView);
+        View right = a.findViewById(R.id.recyclerView);
+        TestServer.await(() -> shows(left, name + "类")); // the first load, before the search
         ((EditText) a.findViewById(R.id.search_et)).setText(name);
         click(a.findViewById(R.id.search));
-        View right = a.findViewById(R.id.recyclerView);
         for (int i = 0; i < n; i++) {
-            // the list reloads after each change of the cart
-            TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing() && shows(right, name));
+            // the list reloads after each change of the cart and opens the first category holding a match,
+            // maybe another test's (琴弦A): pick this one's
+            TestServer.await(() -> {
+                if (ShadowDialog.getLatestDialog().isShowing()) return false;
+                if (!shows(right, name) && shows(left, name + "类")) tap(left, name + "类");
+                return shows(right, name);
+            });
             add(right, name);
             GoodsSupport.frame(right);
         }
@@ -112,9 +119,11 @@ public class GoodsSaleTest {
     public void stockListAndAdjustment() throws Exception {
         Map<String, Object> c = commodity(s, "肩托", 4, "0");
         InventoryActivity a = Robolectric.buildActivity(InventoryActivity.class).setup().get();
+        View list = a.findViewById(R.id.recyclerview);
+        // the first (unsearched) load, so it can't land after the search: its first page may lack this row
+        TestServer.await(() -> ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount() > 0);
         ((EditText) a.findViewById(R.id.search_et)).setText("肩托");
         click(a.findViewById(R.id.search));
-        View list = a.findViewById(R.id.recyclerview);
         TestServer.await(() -> shows(list, "库存：4.00"));
         swipe(list, "肩托", "调整库存");
         Intent adjust = shadowOf(a).getNextStartedActivity();
