@@ -389,7 +389,8 @@ public class TeachingTest {
             TestServer.await(() -> popup() != first && popup().findViewById(R.id.look) != null);
             assertEquals("该学员当天已登记过此课程，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
             popup().findViewById(R.id.look).performClick();
-            TestServer.await(() -> store.table("classRecord").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count() == 2);
+            TestServer.await(() -> store.table("classRecord").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count() == 2
+                    && popup().findViewById(R.id.know) != null); // the screen has its answer (else it lands in the next test)
             assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons")); // leave set not to deduct
         } finally {
             store.table("leaveSetting").remove(noLeaveDeduction);
@@ -421,7 +422,7 @@ public class TeachingTest {
         org.robolectric.Shadows.shadowOf(screen).receiveResult(look, result.getResultCode(), result.getResultIntent());
         assertEquals("点名丙二课", text(screen, R.id.courseName));
         tap(screen, R.id.save);
-        TestServer.await(() -> find("classRecord", "courseId", c.get("id")) != null);
+        TestServer.await(() -> popup() != null && popup().findViewById(R.id.know) != null); // saved, and the screen has its answer
         assertEquals(t.get("id"), find("classRecord", "courseId", c.get("id")).get("teacherId"));
     }
 
