@@ -139,8 +139,9 @@ public class MoneyTest {
         return LocalDate.now().toString();
     }
 
-    static <T extends Activity> T search(Class<T> screen, String query) {
+    static <T extends Activity> T search(Class<T> screen, String query) throws Exception {
         T a = Robolectric.buildActivity(screen).setup().get();
+        TestServer.loaded(a);
         type(a, R.id.search_et, query);
         click(a, R.id.search);
         return a;
@@ -285,6 +286,7 @@ public class MoneyTest {
         store.insert("saleOrder", row("payType", 0, "handleMoney", "20.00", "xdate", now, "seller", "管理员", "returnMode", 2,
                 "returnMoney", "20.00", "tdate", now, "operator", "交班员乙", "branch", "总校"));
         SuccessionActivity a = Robolectric.buildActivity(SuccessionActivity.class).setup().get();
+        TestServer.loaded(a);
         click(a, R.id.name);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "交班员乙") != null);
         pick("交班员乙");

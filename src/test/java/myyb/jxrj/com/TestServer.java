@@ -64,6 +64,17 @@ public final class TestServer {
         assertTrue("timed out waiting for the screen", condition.call());
     }
 
+    /**
+     * Waits until the screen's loading dialog has closed: a list screen loads its whole list on opening, and a search
+     * sent meanwhile may be answered first, so the whole list would overwrite the search's result.
+     */
+    public static void loaded(android.app.Activity screen) throws Exception {
+        java.lang.reflect.Field f = myyb.jxrj.com.base.BaseActivity.class.getDeclaredField("dialog");
+        f.setAccessible(true);
+        Dialog loading = (Dialog) f.get(screen);
+        await(() -> !loading.isShowing());
+    }
+
     /** The text of the newest dialog shown (the tips of showErr/showResult), or null. */
     public static String shownText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
