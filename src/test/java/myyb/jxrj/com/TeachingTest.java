@@ -381,7 +381,7 @@ public class TeachingTest {
             assertEquals("该学员课时或课费余额不足，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
             assertNull(find("classRecord", "studentId", st.get("id")));
             popup().findViewById(R.id.look).performClick();
-            TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null);
+            TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null && popup().findViewById(R.id.know) != null);
             assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons"));
 
             View first = popup();
