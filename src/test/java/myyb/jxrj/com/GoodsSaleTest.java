@@ -112,6 +112,7 @@ public class GoodsSaleTest {
     public void stockListAndAdjustment() throws Exception {
         Map<String, Object> c = commodity(s, "肩托", 4, "0");
         InventoryActivity a = Robolectric.buildActivity(InventoryActivity.class).setup().get();
+        TestServer.loaded(a);
         ((EditText) a.findViewById(R.id.search_et)).setText("肩托");
         click(a.findViewById(R.id.search));
         View list = a.findViewById(R.id.recyclerview);
