@@ -260,6 +260,7 @@ public class TeachingTest {
         schedule(st, c, t, "星期一", "18:00");
         Map<String, Object> tuesday = schedule(st, c, t, "星期二", "19:00");
         ArrangingActivity screen = Robolectric.buildActivity(ArrangingActivity.class).setup().get();
+        TestServer.loaded(screen);
         TextView num = screen.findViewById(R.id.num);
         type(screen, R.id.search_et, "13655000001");
         tap(screen, R.id.search);
@@ -380,7 +381,7 @@ public class TeachingTest {
             assertEquals("该学员课时或课费余额不足，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
             assertNull(find("classRecord", "studentId", st.get("id")));
             popup().findViewById(R.id.look).performClick();
-            TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null);
+            TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null && popup().findViewById(R.id.know) != null);
             assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons"));
 
             View first = popup();
@@ -389,7 +390,8 @@ public class TeachingTest {
             TestServer.await(() -> popup() != first && popup().findViewById(R.id.look) != null);
             assertEquals("该学员当天已登记过此课程，确定继续登记？", ((TextView) popup().findViewById(R.id.name)).getText().toString());
             popup().findViewById(R.id.look).performClick();
-            TestServer.await(() -> store.table("classRecord").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count() == 2);
+            TestServer.await(() -> store.table("classRecord").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count() == 2
+                    && popup().findViewById(R.id.know) != null); // the screen has its answer (else it lands in the next test)
             assertEquals(-0.5, find("studentCourse", "studentId", st.get("id")).get("lessons")); // leave set not to deduct
         } finally {
             store.table("leaveSetting").remove(noLeaveDeduction);
@@ -421,7 +423,7 @@ public class TeachingTest {
         org.robolectric.Shadows.shadowOf(screen).receiveResult(look, result.getResultCode(), result.getResultIntent());
         assertEquals("点名丙二课", text(screen, R.id.courseName));
         tap(screen, R.id.save);
-        TestServer.await(() -> find("classRecord", "courseId", c.get("id")) != null);
+        TestServer.await(() -> popup() != null && popup().findViewById(R.id.know) != null); // saved, and the screen has its answer
         assertEquals(t.get("id"), find("classRecord", "courseId", c.get("id")).get("teacherId"));
     }
 
