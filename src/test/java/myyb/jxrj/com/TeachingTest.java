@@ -260,8 +260,9 @@ public class TeachingTest {
         schedule(st, c, t, "星期一", "18:00");
         Map<String, Object> tuesday = schedule(st, c, t, "星期二", "19:00");
         ArrangingActivity screen = Robolectric.buildActivity(ArrangingActivity.class).setup().get();
-        TestServer.loaded(screen);
         TextView num = screen.findViewById(R.id.num);
+        // the opening load of the whole list first, so that it can't answer after the search
+        TestServer.await(() -> num.getText().length() > 0);
         type(screen, R.id.search_et, "13655000001");
         tap(screen, R.id.search);
         TestServer.await(() -> "2".equals(num.getText().toString()));

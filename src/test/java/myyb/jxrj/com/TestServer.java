@@ -65,14 +65,19 @@ public final class TestServer {
     }
 
     /**
-     * Waits until the screen's loading dialog has closed: a list screen loads its whole list on opening, and a search
-     * sent meanwhile may be answered first, so the whole list would overwrite the search's result.
+     * Waits until the screen's loading dialog has closed and stayed closed for half a second: a list screen sends
+     * several requests on opening (the first answer closes the dialog), and a search sent meanwhile may be answered
+     * first, so the whole list would overwrite the search's result.
      */
     public static void loaded(android.app.Activity screen) throws Exception {
         java.lang.reflect.Field f = myyb.jxrj.com.base.BaseActivity.class.getDeclaredField("dialog");
         f.setAccessible(true);
         Dialog loading = (Dialog) f.get(screen);
-        await(() -> !loading.isShowing());
+        for (int quiet = 0; quiet < 10; quiet = loading.isShowing() ? 0 : quiet + 1) {
+            await(() -> !loading.isShowing());
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The text of the newest dialog shown (the tips of showErr/showResult), or null. */
