@@ -74,11 +74,6 @@ public class Backend {
         endpoints.put(path, e);
     }
 
-    /** Whether a handler answers this path already. */
-    public boolean has(String path) {
-        return endpoints.containsKey(path);
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         JsonObject env = new JsonObject();
         try {

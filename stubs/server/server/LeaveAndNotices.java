@@ -64,17 +64,6 @@ public class LeaveAndNotices {
             return null;
         });
 
-        // The practice top-up's student lookup; Money (a4) serves it, this answers only where Money is not registered.
-        if (!b.has("student/selPrecisionStudent")) b.on("student/selPrecisionStudent", f -> {
-            s.user(f);
-            String key = f.need("phone").trim();
-            Map<String, Object> st = first(s, "student", r -> key.equals(str(r.get("phone"))) || key.equals(str(r.get("id"))));
-            if (st == null) throw new Fail("未找到该学员");
-            Map<String, Object> out = new LinkedHashMap<>(st);
-            out.put("studentId", st.get("id"));
-            return out;
-        });
-
         b.on("settings/selectDeduction", f -> {
             User u = s.user(f);
             return rows(s, "leaveSetting", r -> branch(f, u).equals(r.get("branch")));

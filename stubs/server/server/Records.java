@@ -64,47 +64,16 @@ public class Records {
             return map("count", rows.size(), "list", f.page(rows));
         });
 
-        // The teacher's students' leave requests (an admin sees the branch's), newest first.
-        fallback(b, "leave/getLeave", f -> {
-            User u = s.user(f);
-            List<Map<String, Object>> rows = rows(s, "leave", f, "qdate",
-                    r -> matches(f.get("inquire"), r.get("studentName"), r.get("studentPhone")) && same(f.get("approval"), r.get("approval"))
-                            && same(f.get("leaveId"), r.get("id")) && mine(s, u, r));
-            Collections.reverse(rows);
-            return map("count", rows.size(), "list", f.page(rows));
-        });
-
         b.on("leave/getCourseByTeacher", f -> courses(s.table("leave"), s, s.user(f)));
 
-        fallback(b, "piano/selectPiano", f -> {
-            s.user(f);
-            List<Map<String, Object>> rows = rows(s, "practiceRoom", f, "sdate",
-                    r -> matches(f.get("inquire"), r.get("name"), r.get("phone")) && same(f.get("status"), r.get("status"))
-                            && same(f.get("deduction"), r.get("deduction")));
-            double minute = 0, amount = 0;
-            for (Map<String, Object> r : rows) {
-                minute += num(r.get("minute"));
-                amount += num(r.get("money"));
-            }
-            return map("frequency", String.valueOf(rows.size()), "minute", text(minute), "amount", text(amount), "list", f.page(rows));
-        });
-
         // The parent's leave requests (or the one of leaveId), newest first.
-        fallback(b, "leave/getLeaveStudent", f -> {
+        b.on("leave/getLeaveStudent", f -> {
             User u = s.user(f);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : s.table("leave")) {
                 if (mine(s, u, r) && same(f.get("leaveId"), r.get("id"))) rows.add(0, r);
             }
             return map("count", rows.size(), "list", f.page(rows));
-        });
-
-        fallback(b, "leave/delLeave", f -> {
-            User u = s.user(f);
-            Map<String, Object> r = s.row("leave", f.need("leaveId"));
-            if (r == null || !mine(s, u, r)) throw new Fail("请假记录不存在");
-            s.table("leave").remove(r);
-            return null;
         });
 
         // The lessons of the parent's children on that weekday, to ask leave for.
@@ -209,9 +178,9 @@ public class Records {
             return map("money", text(money), "list", f.page(list));
         });
 
-        fallback(b, "course/getCourseByPaymentRecord", f -> courses(s.table("payment"), s, s.user(f)));
+        b.on("course/getCourseByPaymentRecord", f -> courses(s.table("payment"), s, s.user(f)));
 
-        fallback(b, "payment/getStudentPaymentRecord", f -> {
+        b.on("payment/getStudentPaymentRecord", f -> {
             User u = s.user(f);
             List<Map<String, Object>> rows = rows(s, "payment", f, "time", r -> mine(s, u, r) && same(f.get("mode"), r.get("mode")));
             Collections.reverse(rows);
@@ -240,11 +209,7 @@ public class Records {
             return map("count", list.size(), "list", f.page(list));
         });
 
-        fallback(b, "student/getCourseByTeacher", f -> courses(s.table("teacherCourse"), s, s.user(f)));
-    }
-
-    private static void fallback(Backend b, String path, Endpoint e) {
-        if (!b.has(path)) b.on(path, e);
+        b.on("student/getCourseByTeacher", f -> courses(s.table("teacherCourse"), s, s.user(f)));
     }
 
     /** Whether the row is the user's: a parent's child's, a teacher's own; an admin's rows are all. */
