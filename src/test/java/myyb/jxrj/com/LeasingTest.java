@@ -226,8 +226,9 @@ public class LeasingTest {
         TestServer.await(() -> ((TextView) add.findViewById(R.id.name)).getText().toString().startsWith("充次学员"));
         ((EditText) add.findViewById(R.id.money)).setText("300");
         ((EditText) add.findViewById(R.id.frequency)).setText("10");
-        String until = LocalDate.now().plusDays(30).toString();
-        ((TextView) add.findViewById(R.id.validity)).setText(until);
+        LocalDate until = LocalDate.now().plusMonths(1).withDayOfMonth(15);
+        add.findViewById(R.id.validity).performClick();
+        TestServer.pick("确定", until.getYear(), until.getMonthValue(), until.getDayOfMonth());
         add.findViewById(R.id.save).performClick();
         TestServer.await(() -> "添加成功".equals(TestServer.shownText()));
 
@@ -246,7 +247,7 @@ public class LeasingTest {
         ((EditText) extend.findViewById(R.id.days)).setText("5");
         extend.findViewById(R.id.save).performClick();
         Map<String, Object> credit = store.row("practiceCredit", bean.getId());
-        TestServer.await(() -> LocalDate.now().plusDays(35).toString().equals(credit.get("validity")));
+        TestServer.await(() -> until.plusDays(5).toString().equals(credit.get("validity")));
     }
 
     @Test
@@ -296,12 +297,15 @@ public class LeasingTest {
         LeaseBean.ListBean bean = lease(commodity("小提琴", 1), "续租客户", "200", "200", "0");
         RenewalRegistrationActivity view = Robolectric.buildActivity(RenewalRegistrationActivity.class,
                 new Intent().putExtra("bean", bean)).setup().get();
-        ((TextView) view.findViewById(R.id.eDate)).setText(LocalDate.now().toString());
+        view.findViewById(R.id.eDate).performClick();
+        TestServer.pick("确定"); // the picker opens on today
         view.findViewById(R.id.save).performClick();
         TestServer.await(() -> "续租日期须晚于原归还日期".equals(TestServer.shownText()));
 
-        String due = LocalDate.now().plusDays(30).toString();
-        ((TextView) view.findViewById(R.id.eDate)).setText(due);
+        LocalDate next = LocalDate.now().plusMonths(1).withDayOfMonth(15);
+        String due = next.toString();
+        view.findViewById(R.id.eDate).performClick();
+        TestServer.pick("确定", next.getYear(), next.getMonthValue(), next.getDayOfMonth());
         ((EditText) view.findViewById(R.id.money)).setText("80");
         view.findViewById(R.id.save).performClick();
         Map<String, Object> l = stored(bean.getLeaseNo());

@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.Backend;
@@ -84,6 +87,25 @@ public final class TestServer {
     public static String shownText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : text(dialog.getWindow().getDecorView());
+    }
+
+    /** Turns the newest picker's wheels, in order, to these values (a month as 1-12) and taps its button with this text. */
+    public static void pick(String button, int... values) {
+        List<View> views = new ArrayList<>();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        View tap = null;
+        int wheel = 0;
+        for (View v : views) {
+            if (v instanceof NumberPicker && wheel < values.length) ((NumberPicker) v).setValue(values[wheel++]);
+            if (v instanceof TextView && button.equals(((TextView) v).getText().toString())) tap = v;
+        }
+        tap.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void views(View view, List<View> into) {
+        into.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), into);
     }
 
     private static String text(View view) {
