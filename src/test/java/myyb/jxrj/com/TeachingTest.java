@@ -11,6 +11,7 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +25,12 @@ import com.google.gson.Gson;
 import com.twiceyuan.dropdownmenu.DropdownMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import myyb.jxrj.com.activity.educational.AddArrangingManageActivity;
 import myyb.jxrj.com.activity.educational.AddCourseActivity;
@@ -49,18 +52,25 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** Teaching I: courses, class times, scheduling and class registration, driven from their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingTest {
 
     private Store store;
+    private final TimeZone zone = TimeZone.getDefault();
 
+    /** The clock reads 14:xx here (a zone chosen for it), whatever the machine's hour: pickers start their ranges now. */
     @Before
     public void setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 14 - System.currentTimeMillis() / 3600000 % 24)));
         store = TestServer.store();
         SpfsUtils.write(RuntimeEnvironment.getApplication(), "token", store.login(store.userByPhone("13900000001")));
+    }
+
+    @After
+    public void zoneBack() {
+        TimeZone.setDefault(zone);
     }
 
     private Map<String, Object> insert(String table, Object... kv) {
@@ -302,23 +312,23 @@ public class TeachingTest {
         tap(add, R.id.week);
         tapInDialog("星期五");
         tap(add, R.id.sTime);
-        pickTime(18, 0);
+        pickTime(8, 30); // a morning class, picked in the afternoon
         tap(add, R.id.eTime);
-        pickTime(19, 0);
+        pickTime(9, 30);
         tap(add, R.id.save);
         TestServer.await(add::isFinishing);
         Map<String, Object> row = find("schedule", "studentId", st.get("id"));
-        String times = ((TextView) add.findViewById(R.id.sTime)).getText() + " " + ((TextView) add.findViewById(R.id.eTime)).getText();
-        assertTrue(times.matches("\\d\\d:\\d\\d \\d\\d:\\d\\d"));
-        assertEquals("星期五 " + times + " 100 30 " + t.get("id"), row.get("week") + " " + row.get("sdate") + " " + row.get("edate")
+        assertEquals("星期五 08:30 09:30 100 30 " + t.get("id"), row.get("week") + " " + row.get("sdate") + " " + row.get("edate")
                 + " " + row.get("cost") + " " + row.get("commission") + " " + row.get("teacherId"));
 
         UpDataArrangingManageActivity edit = Robolectric.buildActivity(UpDataArrangingManageActivity.class,
                 new Intent().putExtra("bean", bean(row, ArrangingBean.ListBean.class))).setup().get();
         type(edit, R.id.money, "120");
+        tap(edit, R.id.sTime);
+        pickTime(8, 0);
         tap(edit, R.id.save);
         TestServer.await(edit::isFinishing);
-        assertEquals("120", row.get("cost"));
+        assertEquals("120 08:00", row.get("cost") + " " + row.get("sdate"));
         assertEquals(1, store.table("schedule").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count());
     }
 
@@ -357,8 +367,17 @@ public class TeachingTest {
         tap(screen, R.id.takeOutTime);
         tapInDialog("2");
         assertEquals("200.0", text(screen, R.id.money));
+        LocalDate earlier = LocalDate.now().minusMonths(1).withDayOfMonth(10);
+        tap(screen, R.id.the_date);
+        TestServer.pick("完成", earlier.getYear(), earlier.getMonthValue(), earlier.getDayOfMonth());
+        tap(screen, R.id.sTime);
+        pickTime(9, 0);
+        tap(screen, R.id.eTime);
+        pickTime(10, 0);
         tap(screen, R.id.save);
         TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null);
+        Map<String, Object> record = find("classRecord", "studentId", st.get("id"));
+        assertEquals(earlier + " 09:00 10:00", record.get("sdate") + " " + record.get("stime") + " " + record.get("xtime"));
         Map<String, Object> sc = find("studentCourse", "studentId", st.get("id"));
         assertEquals(8.0, sc.get("lessons"));
         assertEquals(800.0, sc.get("balance"));
