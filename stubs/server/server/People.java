@@ -25,8 +25,8 @@ public class People {
         Store s = b.store();
         row(s, "teacher", "name", "教师", "phone", "13900000003", "sex", 0, "type", 2, "status", 0, "app", 1,
                 "branch", "总校", "headUrl", null);
-        row(s, "student", "name", "学生", "phone", "13900000002", "sex", "0", "parent", "家长", "type", 0, "status", 0,
-                "app", 1, "rdate", now(), "branch", "总校", "headUrl", null);
+        row(s, "student", "name", "学生", "phone", "13900000002", "sex", "0", "birthDay", "2015-06-01", "parent", "家长",
+                "recruit", "教师", "type", 0, "status", 0, "app", 1, "rdate", now(), "branch", "总校", "headUrl", null);
 
         // Student sources and follow persons: a name list each, add-or-rename by id.
         names(b, s, "source/selectSource", "source/addSource", "source/deleteSource", "studentSource", "sourceName",

@@ -479,6 +479,19 @@ public class PeopleTest {
         assertEquals("招生孙", cell(panel, 1, 6));
         assertEquals("备注一", cell(panel, 1, 7));
         store.table("schedule").remove(sch);
+
+        // 在读: the seeded student shows the birthday and recruiter an app-added student has.
+        tap(form, R.id.view1);
+        StudentsDetailActivity reading = open(StudentsDetailActivity.class, shadowOf(form).getNextStartedActivity());
+        ScrollablePanel table = reading.findViewById(R.id.scrollable_panel);
+        settle();
+        type(reading, R.id.search_et, "13900000002");
+        tap(reading, R.id.search);
+        TestServer.await(() -> table.getPanelAdapter() != null && table.getPanelAdapter().getRowCount() == 2);
+        Map<String, Object> seeded = find("student", "phone", "13900000002");
+        assertEquals(seeded.get("birthDay"), cell(table, 1, 2));
+        assertEquals(seeded.get("recruit"), cell(table, 1, 6));
+        assertTrue(cell(table, 1, 2).length() > 0 && cell(table, 1, 6).length() > 0);
     }
 
     @Test
