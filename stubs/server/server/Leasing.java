@@ -47,13 +47,13 @@ public class Leasing {
                 d.put("commodityName", c.get("commodityName"));
                 d.put("typeId", String.valueOf(c.get("type")));
                 d.put("typeName", typeName(s, c.get("type")));
-                d.put("format", c.get("format") == null ? "" : c.get("format"));
+                d.put("format", c.get("brand") == null ? "" : c.get("brand"));
                 d.put("description", null);
                 d.put("count", counts.get(i));
                 d.put("cdate", ddate);
                 d.put("sdate", null);
                 d.put("status", 0);
-                d.put("leasePrice", null);
+                d.put("leasePrice", money(c.get("price")));
                 details.add(d);
                 names.add(String.valueOf(c.get("commodityName")));
             }

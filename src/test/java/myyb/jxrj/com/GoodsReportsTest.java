@@ -3,6 +3,7 @@ package myyb.jxrj.com;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -210,5 +211,9 @@ public class GoodsReportsTest {
         ((EditText) view.findViewById(R.id.search_et)).setText("提醒客户");
         view.findViewById(R.id.search).performClick();
         TestServer.await(() -> rows(view) == 1);
+        PanelAdapter table = ((ScrollablePanel) view.findViewById(R.id.scrollable_panel)).getPanelAdapter();
+        RecyclerView.ViewHolder cell = table.onCreateViewHolder(view.findViewById(R.id.scrollable_panel), table.getItemViewType(1, 1));
+        table.onBindViewHolder(cell, 1, 1); // 规格和品牌
+        assertEquals("雅马哈", ((TextView) cell.itemView.findViewById(R.id.content)).getText().toString());
     }
 }

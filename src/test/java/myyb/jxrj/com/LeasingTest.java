@@ -96,6 +96,7 @@ public class LeasingTest {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("commodityName", name);
         c.put("type", String.valueOf(store.insert("category", t).get("id")));
+        c.put("brand", "雅马哈");
         c.put("price", "100.00");
         c.put("lease", 1);
         c.put("amount", amount);
@@ -272,6 +273,9 @@ public class LeasingTest {
 
         LeaseReturnActivity view = Robolectric.buildActivity(LeaseReturnActivity.class,
                 new Intent().putExtra("bean", bean)).setup().get();
+        View line = (View) shown(view.findViewById(R.id.recyclerview), "电子琴").getParent();
+        assertEquals("¥100.00", ((TextView) line.findViewById(R.id.money)).getText().toString());
+        assertEquals("雅马哈", ((TextView) line.findViewById(R.id.content)).getText().toString());
         view.findViewById(R.id.toPay).performClick();
         Intent next = shadowOf(view).getNextStartedActivity();
         LeaseReturnSettlementActivity settle = Robolectric.buildActivity(LeaseReturnSettlementActivity.class, next).setup().get();
