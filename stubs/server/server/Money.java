@@ -134,9 +134,8 @@ public class Money {
                 r.put("createTime", System.currentTimeMillis());
             }
             r.put("program", program);
-            for (String k : new String[]{"xminute", "xmoney", "xbeyondMinute", "xfreeMinute", "lminute", "lmoney", "lbeyondMinute", "lfreeMinute"}) {
-                r.put(k, amount(f, k, false).intValue());
-            }
+            for (String k : new String[]{"xminute", "xfreeMinute", "lminute", "lfreeMinute"}) r.put(k, amount(f, k, false).intValue());
+            for (String k : new String[]{"xmoney", "xbeyondMinute", "lmoney", "lbeyondMinute"}) r.put(k, amount(f, k, false));
             r.put("note", text(f, "note"));
             return null;
         });

@@ -250,13 +250,17 @@ public class MoneyTest {
         ExerciseFeesActivity b = Robolectric.buildActivity(ExerciseFeesActivity.class).setup().get();
         TestServer.await(() -> "30".equals(text(b, R.id.fenzhong)));
         type(b, R.id.money, "6");
+        type(b, R.id.chaochufenzhong, "0.5");
         click(b, R.id.save);
         TestServer.await(() -> "修改成功".equals(TestServer.shownText()));
         List<Map<String, Object>> plans = new java.util.ArrayList<>();
         for (Map<String, Object> r : store.table("feeSetting")) if ("总校".equals(r.get("branch"))) plans.add(r);
         assertEquals(1, plans.size());
         assertEquals(1, plans.get(0).get("program"));
-        assertEquals(6, plans.get(0).get("xmoney"));
+        ExerciseFeesActivity c = Robolectric.buildActivity(ExerciseFeesActivity.class).setup().get();
+        TestServer.await(() -> "30".equals(text(c, R.id.fenzhong)));
+        assertEquals("6", text(c, R.id.money));
+        assertEquals("0.5", text(c, R.id.chaochufenzhong));
     }
 
     @Test

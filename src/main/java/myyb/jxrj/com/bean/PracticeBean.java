@@ -17,15 +17,15 @@ public class PracticeBean {
     private int program;
     private int xminute;
     /**
-     * Money is held as a whole int here, unlike the string amounts in the other beans; fractional
-     * values cannot be stored.
+     * Money (amounts and charges per minute beyond) is text as in the other beans, so decimals
+     * such as 0.5 are kept.
      */
-    private int xmoney;
-    private int xbeyondMinute;
+    private String xmoney;
+    private String xbeyondMinute;
     private int xfreeMinute;
     private int lminute;
-    private int lmoney;
-    private int lbeyondMinute;
+    private String lmoney;
+    private String lbeyondMinute;
     private int lfreeMinute;
     private String note;
     /**
@@ -102,19 +102,19 @@ public class PracticeBean {
         this.xminute = xminute;
     }
 
-    public int getXmoney() {
+    public String getXmoney() {
         return xmoney;
     }
 
-    public void setXmoney(int xmoney) {
+    public void setXmoney(String xmoney) {
         this.xmoney = xmoney;
     }
 
-    public int getXbeyondMinute() {
+    public String getXbeyondMinute() {
         return xbeyondMinute;
     }
 
-    public void setXbeyondMinute(int xbeyondMinute) {
+    public void setXbeyondMinute(String xbeyondMinute) {
         this.xbeyondMinute = xbeyondMinute;
     }
 
@@ -134,19 +134,19 @@ public class PracticeBean {
         this.lminute = lminute;
     }
 
-    public int getLmoney() {
+    public String getLmoney() {
         return lmoney;
     }
 
-    public void setLmoney(int lmoney) {
+    public void setLmoney(String lmoney) {
         this.lmoney = lmoney;
     }
 
-    public int getLbeyondMinute() {
+    public String getLbeyondMinute() {
         return lbeyondMinute;
     }
 
-    public void setLbeyondMinute(int lbeyondMinute) {
+    public void setLbeyondMinute(String lbeyondMinute) {
         this.lbeyondMinute = lbeyondMinute;
     }
 
