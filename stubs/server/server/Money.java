@@ -90,7 +90,7 @@ public class Money {
                 total = total.add(pay);
                 list.add(map("mode", String.valueOf(m), "pay", money(pay), "map", parts));
             }
-            return map("total", total.doubleValue(), "list", list);
+            return map("total", money(total), "list", list);
         });
 
         b.on("incexp/handOverStatisticsReport", f -> {

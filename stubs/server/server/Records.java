@@ -1,6 +1,7 @@
 /* Part of the backend replacement (stand-in for the app's real server): report center, parent and teacher views. */
 package server;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -186,7 +187,7 @@ public class Records {
             Collections.reverse(rows);
             double money = 0;
             for (Map<String, Object> r : rows) money += num(r.get("money"));
-            return map("sum", rows.size(), "money", text(money), "list", f.page(rows));
+            return map("sum", rows.size(), "money", Money.money(BigDecimal.valueOf(money)), "list", f.page(rows));
         });
 
         // The teacher's students: those with a schedule row of the teacher (and of courseId when sent).

@@ -274,7 +274,7 @@ public class MoneyTest {
         FinancialClassificationActivity a = Robolectric.buildActivity(FinancialClassificationActivity.class).setup().get();
         click(a, R.id.month);
         TestServer.await(() -> "450.00".equals(text(a, R.id.cash)) && "80.00".equals(text(a, R.id.alipay)));
-        assertEquals("530.0", text(a, R.id.money));
+        assertEquals("530.00", text(a, R.id.money));
         click(a, R.id.view1);
         BalanceActivity cash = Robolectric.buildActivity(BalanceActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("500.00", text(cash, R.id.paymentRecord));

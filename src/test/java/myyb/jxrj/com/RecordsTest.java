@@ -267,9 +267,9 @@ public class RecordsTest {
         store.insert("payment", row("studentId", student.get("id"), "name", "学生", "courseId", course.get("id"), "courseName", "钢琴",
                 "mode", 0, "money", 100.0, "branch", "总校", "time", TODAY + " 10:00:00"));
         PaymentRecordsActivity pay = open(PaymentRecordsActivity.class);
-        TestServer.await(() -> "800".equals(text(pay, R.id.num)));
+        TestServer.await(() -> "800.00".equals(text(pay, R.id.num)));
         pick(pay.findViewById(R.id.dm_dropdown3), "微信");
-        TestServer.await(() -> "700".equals(text(pay, R.id.num)));
+        TestServer.await(() -> "700.00".equals(text(pay, R.id.num)));
         assertEquals(1, rows(pay));
     }
 

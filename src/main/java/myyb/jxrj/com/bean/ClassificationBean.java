@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response body with a total and a list of entries; total is boxed, so it is null when the field
- * is absent.
+ * Response body with a total and a list of entries; total is the text sent (two decimals), null
+ * when the field is absent.
  */
 public class ClassificationBean implements Serializable{
 
-    private Double total;
+    private String total;
     private List<ListBean> list;
 
-    public Double getTotal() {
+    public String getTotal() {
         return total;
     }
 
-    public void setTotal(Double total) {
+    public void setTotal(String total) {
         this.total = total;
     }
 
