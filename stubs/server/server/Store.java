@@ -20,7 +20,7 @@ public class Store {
 
     Store() {
         addUser("管理员", "13900000001", "123456", "0");
-        addUser("家长", "13900000002", "123456", "1");
+        addUser("学生", "13900000002", "123456", "1"); // the parent's screens show the account's name as its child's
         addUser("教师", "13900000003", "123456", "2");
         version.newversion = 1; // the app's own versionCode
         version.forceupdate = 0;

@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
 import myyb.jxrj.com.activity.educational.leaverecord.LeaveRecordActivity;
 import myyb.jxrj.com.activity.educational.TheReportCenterActivity;
 import myyb.jxrj.com.activity.educational.reportcenter.StudentRecordActivity;
@@ -71,10 +72,9 @@ public class RecordsTest {
 
     /** Signs in the seeded account of this phone as LoginActivity does (token in the preferences, user info in App). */
     private void as(String phone) {
-        SpfsUtils.write(App.getInstance(), "token", store.login(store.userByPhone(phone)));
-        UserDetails user = new UserDetails();
-        user.setBranch("总校");
-        App.getInstance().setUserInfo(user);
+        String token = store.login(store.userByPhone(phone));
+        SpfsUtils.write(App.getInstance(), "token", token);
+        App.getInstance().setUserInfo((UserDetails) new ModelPresenterImpl().user(token).toBlocking().first());
     }
 
     private static Map<String, Object> row(Object... kv) {
@@ -232,6 +232,7 @@ public class RecordsTest {
         as("13900000002");
         lesson(student);
         AddAskLeaveActivity a = open(AddAskLeaveActivity.class);
+        assertEquals("学生姓名：学生", text(a, R.id.name));
         a.findViewById(R.id.qdate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         TestServer.await(() -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "钢琴"));
