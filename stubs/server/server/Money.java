@@ -90,7 +90,7 @@ public class Money {
                 total = total.add(pay);
                 list.add(map("mode", String.valueOf(m), "pay", money(pay), "map", parts));
             }
-            return map("total", total.doubleValue(), "list", list);
+            return map("total", money(total), "list", list);
         });
 
         b.on("incexp/handOverStatisticsReport", f -> {
@@ -134,9 +134,8 @@ public class Money {
                 r.put("createTime", System.currentTimeMillis());
             }
             r.put("program", program);
-            for (String k : new String[]{"xminute", "xmoney", "xbeyondMinute", "xfreeMinute", "lminute", "lmoney", "lbeyondMinute", "lfreeMinute"}) {
-                r.put(k, amount(f, k, false).intValue());
-            }
+            for (String k : new String[]{"xminute", "xfreeMinute", "lminute", "lfreeMinute"}) r.put(k, amount(f, k, false).intValue());
+            for (String k : new String[]{"xmoney", "xbeyondMinute", "lmoney", "lbeyondMinute"}) r.put(k, amount(f, k, false));
             r.put("note", text(f, "note"));
             return null;
         });

@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
 import myyb.jxrj.com.activity.educational.leaverecord.LeaveRecordActivity;
 import myyb.jxrj.com.activity.educational.TheReportCenterActivity;
 import myyb.jxrj.com.activity.educational.reportcenter.StudentRecordActivity;
@@ -71,10 +72,9 @@ public class RecordsTest {
 
     /** Signs in the seeded account of this phone as LoginActivity does (token in the preferences, user info in App). */
     private void as(String phone) {
-        SpfsUtils.write(App.getInstance(), "token", store.login(store.userByPhone(phone)));
-        UserDetails user = new UserDetails();
-        user.setBranch("总校");
-        App.getInstance().setUserInfo(user);
+        String token = store.login(store.userByPhone(phone));
+        SpfsUtils.write(App.getInstance(), "token", token);
+        App.getInstance().setUserInfo((UserDetails) new ModelPresenterImpl().user(token).toBlocking().first());
     }
 
     private static Map<String, Object> row(Object... kv) {
@@ -232,6 +232,7 @@ public class RecordsTest {
         as("13900000002");
         lesson(student);
         AddAskLeaveActivity a = open(AddAskLeaveActivity.class);
+        assertEquals("学生姓名：学生", text(a, R.id.name));
         a.findViewById(R.id.qdate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         TestServer.await(() -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "钢琴"));
@@ -267,9 +268,9 @@ public class RecordsTest {
         store.insert("payment", row("studentId", student.get("id"), "name", "学生", "courseId", course.get("id"), "courseName", "钢琴",
                 "mode", 0, "money", 100.0, "branch", "总校", "time", TODAY + " 10:00:00"));
         PaymentRecordsActivity pay = open(PaymentRecordsActivity.class);
-        TestServer.await(() -> "800".equals(text(pay, R.id.num)));
+        TestServer.await(() -> "800.00".equals(text(pay, R.id.num)));
         pick(pay.findViewById(R.id.dm_dropdown3), "微信");
-        TestServer.await(() -> "700".equals(text(pay, R.id.num)));
+        TestServer.await(() -> "700.00".equals(text(pay, R.id.num)));
         assertEquals(1, rows(pay));
     }
 
