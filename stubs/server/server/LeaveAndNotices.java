@@ -137,7 +137,7 @@ public class LeaveAndNotices {
             Map<String, Object> r = find(s, "practiceTime", f.need("pianoTimeId"), "充时记录不存在");
             int days = count(f.get("day"), "请输入延长天数");
             String v = str(r.get("validity"));
-            LocalDate from = v.isEmpty() ? LocalDate.now() : LocalDate.parse(v);
+            LocalDate from = v.isEmpty() || LocalDate.parse(v).isBefore(LocalDate.now()) ? LocalDate.now() : LocalDate.parse(v);
             r.put("validity", from.plusDays(days).toString());
             return null;
         });

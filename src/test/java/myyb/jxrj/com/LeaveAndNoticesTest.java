@@ -338,6 +338,7 @@ public class LeaveAndNoticesTest {
         topUp(topUp, "40", "");
         assertEquals(100, balance("扫码生").get("overMinute"));
 
+        balance("扫码生").put("validity", LocalDate.now().minusDays(10).toString()); // lapsed meanwhile: 30 days from today
         swipe(list, 0, "延长天数");
         ExtendedDaysActivity extend = open(ExtendedDaysActivity.class, shadowOf(list).getNextStartedActivity());
         type(extend, R.id.days, "天");
