@@ -88,6 +88,7 @@ public class Backend {
             if (e == null) throw new Fail("未知接口: " + path);
             Form f = Form.parse(ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
+            Shell.check(store, path, f);
             Object data = e.handle(f);
             env.addProperty("status", 0);
             env.addProperty("msg", "成功");

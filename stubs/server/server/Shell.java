@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * User accounts (user/selUser, selUsers, addUser, delUser), the teacher's branch, permissions,
- * messages, the home banner and the branch settings of the "my" page (teacher absence rule,
+ * User accounts (user/selUser, selUsers, addUser, delUser), the teacher's branch, permissions (applied to every
+ * request by check), messages, the home banner and the branch settings of the "my" page (teacher absence rule,
  * arrears amount).
  */
 public class Shell {
@@ -26,6 +26,63 @@ public class Shell {
                     {"商品", "商品信息:commodity", "商品销售:sales", "商品库存:stock", "销售退回:salesReturn", "租赁管理:lease"},
                     {"练习", "练习管理:practice", "充次管理:practiceCredit", "充时管理:practiceTime", "积分管理:points"}},
     };
+
+    /** Each catalogue code and the paths of its job's screens (a path of several jobs is open with any of them). */
+    private static final String[] JOBS = {
+            "classReg class/addClassRge student/selStudentByPhone record/getRecordByStudentId",
+            "arranging record/selectCourseRecord record/addCourseRecord record/deleteCourseRecord course/selCourse",
+            "course course/selCourse course/addCourse course/delCourse",
+            "class course/getCourseByClassTwo class/addClassTime class/deleteClassTime",
+            "student student/selStudent student/addStudent student/delStudent follow/selectFollow follow/addFollow",
+            "leave leave/getLeave leave/updLeave leave/delLeave",
+            "outSchool payment/getPaymentRecordByStudent quit/addQuitSchool",
+            "teacher teacher/selTeacher teacher/addTeacher teacher/delTeacher course/selTeacherCourse course/addTeacherCourse"
+                    + " course/delTeacherCourse course/selCourse",
+            "payment payment/addPaymentRecord",
+            "incomeExpense incexp/getIncomeExpenditure incexp/addIncomeExpenditure",
+            "report incexp/financeClassification incexp/getIncomeExpenditureDetails incexp/handOverStatisticsReport"
+                    + " payment/getPaymentRecordDetails payment/getPaymentTotal payment/getClassRemind piano/getPianoPayment"
+                    + " piano/getPianoTime lease/gettLeaseMoney consumer/getConsumerList salesReturn/getSalesReturnList"
+                    + " salesReturn/getSalesReturnDetails stock/setlectStockReport stock/getAdjustment stock/updateScot"
+                    + " consumer/getConsumerDetails consumer/getConsumerSumList consumer/getIntegralDetails lease/getLeaseDetailsList"
+                    + " lease/getLeaseRemind commodity/selectCommodityRemind student/selBirthday student/selectStudent student/selStudent"
+                    + " follow/selectFollowByStudent follow/selectFollowRemind leave/getLeaveRecord class/getStudentClassRegRecord"
+                    + " class/getTeacherClassReg piano/selectPiano",
+            "commodity commodity/selectCommodity commodity/addCommodity commodity/deleteCommodity",
+            "sales commodity/selectCommoditySales consumer/addConsumer",
+            "stock commodity/selectStockAll stock/updateStockAmount",
+            "salesReturn consumer/getConsumer salesReturn/addSalesReturn",
+            "lease lease/getLease lease/addLease lease/leaseReturn lease/continueLease commodity/selectCommodity",
+            "practice student/selectPiano student/selPianoByPhone piano/addPiano piano/selectPiano piano/updatePiano piano/deletePiano",
+            "practiceCredit piano/selectPianoPayment piano/addPianoPayment piano/updatePianoPayment",
+            "practiceTime piano/selectPianoTime piano/addPianoTime piano/updatePianoTime",
+            "points integral/selectIntegral integral/updateIntegral consumer/addConsumerByIntegral commodity/selectCommodity",
+    };
+
+    /**
+     * Refuses the request when its user has permission rows and none grants a job whose screens call this path; a user
+     * with no rows keeps everything, and paths of no job (login, my page, permissions, messages...) stay open.
+     */
+    static void check(Store s, String path, Form f) throws Fail {
+        Integer id = f.get("token") == null ? null : s.tokens.get(f.get("token"));
+        List<Object> granted = new ArrayList<>();
+        for (Map<String, Object> r : s.table("permission")) {
+            if (r.get("userId").equals(id)) granted.add(r.get("project"));
+        }
+        if (granted.isEmpty()) return;
+        String denied = null;
+        for (String job : JOBS) {
+            List<String> codeAndPaths = Arrays.asList(job.split(" "));
+            if (!codeAndPaths.contains(path)) continue;
+            if (granted.contains(codeAndPaths.get(0))) return;
+            denied = codeAndPaths.get(0);
+        }
+        for (String[][] g : CATALOGUE) {
+            for (int i = 1; denied != null && i < g.length; i++) {
+                for (String item : g[i]) if (item.endsWith(":" + denied)) throw new Fail("您没有" + item.split(":")[0] + "的权限");
+            }
+        }
+    }
 
     static void register(Backend b) {
         Store s = b.store();

@@ -37,9 +37,12 @@ import myyb.jxrj.com.activity.LoginActivity;
 import myyb.jxrj.com.activity.MYKGActivity;
 import myyb.jxrj.com.activity.PasswordChangeActivity;
 import myyb.jxrj.com.activity.WebActivity;
+import myyb.jxrj.com.activity.educational.AddCourseManageActivity;
+import myyb.jxrj.com.activity.educational.AddPaymentActivity;
 import myyb.jxrj.com.activity.educational.AddUserManageActivity;
 import myyb.jxrj.com.activity.educational.AmountSetActivity;
 import myyb.jxrj.com.activity.educational.ClassPermissionsSetActivity;
+import myyb.jxrj.com.activity.educational.PaymentRegistrationActivity;
 import myyb.jxrj.com.activity.educational.PermissionsManageActivity;
 import myyb.jxrj.com.activity.educational.UserManageActivity;
 import myyb.jxrj.com.activity.educational.UserPermissionActivity;
@@ -316,13 +319,33 @@ public class ShellTest {
         tree.findViewHolderForAdapterPosition(2).itemView.performClick(); // 上课登记
         tree.findViewHolderForAdapterPosition(3).itemView.performClick(); // 排课管理
         tree.findViewHolderForAdapterPosition(3).itemView.performClick(); // off again
+        tree.findViewHolderForAdapterPosition(4).itemView.performClick(); // 课程管理
         screen.findViewById(R.id.save).performClick();
         TestServer.await(() -> "保存成功".equals(TestServer.shownText()));
-        assertEquals(1, store.table("permission").stream().filter(r -> r.get("userId").equals(clerk.id)).count());
+        assertEquals(2, store.table("permission").stream().filter(r -> r.get("userId").equals(clerk.id)).count());
 
         PermissionsManageActivity again = Robolectric.buildActivity(PermissionsManageActivity.class, screen.getIntent()).setup().get();
         TestServer.await(() -> !((myyb.jxrj.com.adapter.educational.PermissionsAdapter)
                 ((RecyclerView) again.findViewById(R.id.recyclerview)).getAdapter()).getList().isEmpty());
+
+        as(clerk.phone); // signed in as the clerk: 收支登记 neither opens nor saves, 课程管理 does
+        Robolectric.buildActivity(PaymentRegistrationActivity.class).setup();
+        TestServer.await(() -> "您没有收支登记的权限".equals(TestServer.shownText()));
+        android.app.Dialog refused = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AddPaymentActivity add = Robolectric.buildActivity(AddPaymentActivity.class).setup().get();
+        type(add, R.id.name, "权限客户");
+        type(add, R.id.money, "10");
+        ((android.widget.RadioButton) add.findViewById(R.id.shouru)).setChecked(true);
+        MoneyTest.click(add, R.id.select_type);
+        MoneyTest.pick("微信");
+        MoneyTest.click(add, R.id.save);
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != refused
+                && "您没有收支登记的权限".equals(TestServer.shownText()));
+        AddCourseManageActivity course = Robolectric.buildActivity(AddCourseManageActivity.class).setup().get();
+        type(course, R.id.name, "权限课");
+        ((android.widget.RadioButton) course.findViewById(R.id.boy_id)).setChecked(true);
+        course.findViewById(R.id.save).performClick();
+        TestServer.await(course::isFinishing);
     }
 
     @Test
