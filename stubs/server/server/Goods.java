@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Commodity types and commodities, stock and its adjustments, cash sales and their returns, points and
- * points redemption, the money-to-points rule. Tables: category, commodity, stockAdjust, saleOrder, points,
+ * points redemption, the money-to-points rule (applied by earn where a student's payment is recorded). Tables: category, commodity, stockAdjust, saleOrder, points,
  * pointsSetting (keys in /work/coord/tables.md). Stock is a number; it goes out as text with two decimals.
  */
 public class Goods {
@@ -131,6 +131,13 @@ public class Goods {
             Map<String, Object> o = order(s, u, f, lines, 0);
             o.putAll(map("money", money(money), "offerMoney", money(offer), "handleMoney", money(money - offer),
                     "payType", Integer.parseInt(f.need("mode"))));
+            for (Map<String, Object> st : s.table("student")) {
+                if (!same(st.get("phone"), o.get("contactPhone"))) continue; // a sale to a student
+                earn(s, st, money - offer, u);
+                Shell.message(s, st.get("phone"), 4, "消费购物", u, "studentName", st.get("name"), "time", o.get("xdate"),
+                        "payMode", o.get("payType"), "payMoney", o.get("handleMoney"), "commodity", o.get("commodityNames"));
+                break;
+            }
             return null;
         });
 
@@ -307,6 +314,16 @@ public class Goods {
             if (same(p.get("studentId"), studentId)) sum += num(p.get("quantity"));
         }
         return sum;
+    }
+
+    /** Adds the points the branch's rule (settings/addConversion) gives for money the student paid: integral per whole cardinal yuan. */
+    static void earn(Store s, Map<String, Object> st, double money, User u) {
+        for (Map<String, Object> r : s.table("pointsSetting")) {
+            if (!u.branch.equals(r.get("branch"))) continue;
+            double q = Math.floor(money / num(r.get("cardinal"))) * num(r.get("integral"));
+            if (q > 0) move(s, st, q, 3, "金额转积分", u);
+            return;
+        }
     }
 
     private static void move(Store s, Map<String, Object> st, double q, int type, String note, User u) {

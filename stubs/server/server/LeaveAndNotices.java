@@ -174,13 +174,7 @@ public class LeaveAndNotices {
                     "sendObject", tab, "fullObject", full, "content", content, "validity", f.get("validity"),
                     "time", now, "publisher", u.name, "recipients", to));
             r.put("bulletinNo", r.get("id"));
-            for (Map<String, Object> p : to) {
-                User account = s.userByPhone(str(p.get("phone")));
-                if (account != null) {
-                    s.insert("message", map("userId", account.id, "type", 0, "title", "公告：" + title,
-                            "sendDate", now, "content", content, "unitName", u.unitName, "branch", u.branch));
-                }
-            }
+            for (Map<String, Object> p : to) Shell.message(s, p.get("phone"), 0, "公告：" + title, u, "content", content);
             return null;
         });
 

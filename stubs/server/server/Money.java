@@ -199,6 +199,9 @@ public class Money {
             sc.put("balance", dec(sc.get("balance")).add(dec(r.get("money"))).add(dec(r.get("giftMoney"))).doubleValue());
             sc.put("lessons", dec(sc.get("lessons")).add(dec(r.get("classNumber"))).add(dec(r.get("giftClass"))).doubleValue());
             if (!str(r.get("validity")).isEmpty()) sc.put("validity", r.get("validity"));
+            Goods.earn(s, st, dec(r.get("money")).doubleValue(), u);
+            Shell.message(s, st.get("phone"), 2, "缴费充值", u, "studentName", st.get("name"), "courseName", course.get("courseName"),
+                    "payMode", r.get("mode"), "payMoney", money(dec(r.get("money"))), "overClass", dec(sc.get("lessons")).intValue());
             return null;
         });
 

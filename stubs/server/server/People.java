@@ -237,6 +237,7 @@ public class People {
             r.put("type", text(f.get("type")));
             r.put("status", 0);
             s.insert("practiceRoom", r);
+            Shell.message(s, st.get("phone"), 3, "练习登记", u, "studentName", st.get("name"), "time", r.get("sdate"));
             return null;
         });
 

@@ -1,6 +1,8 @@
 /* Part of the backend replacement (stand-in for the app's real server): the app shell's endpoints. */
 package server;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -9,7 +11,7 @@ import java.util.Map;
 
 /**
  * User accounts (user/selUser, selUsers, addUser, delUser), the teacher's branch, permissions (applied to every
- * request by check), messages, the home banner and the branch settings of the "my" page (teacher absence rule,
+ * request by check), messages (posted by the areas through message), the home banner and the branch settings of the "my" page (teacher absence rule,
  * arrears amount).
  */
 public class Shell {
@@ -82,6 +84,19 @@ public class Shell {
                 for (String item : g[i]) if (item.endsWith(":" + denied)) throw new Fail("您没有" + item.split(":")[0] + "的权限");
             }
         }
+    }
+
+    /**
+     * Posts a message to the account whose phone this is (a student's: the parent's login), if there is one. type: 0
+     * announcement, 1 class registration, 2 payment, 3 practice registration, 4 purchase; fields: the card's keys and values.
+     */
+    static void message(Store s, Object phone, int type, String title, User from, Object... fields) {
+        User to = s.userByPhone(String.valueOf(phone));
+        if (to == null) return;
+        Map<String, Object> m = map("userId", to.id, "type", type, "title", title, "sendDate",
+                LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "unitName", from.unitName, "branch", from.branch);
+        m.putAll(map(fields));
+        s.insert("message", m);
     }
 
     static void register(Backend b) {

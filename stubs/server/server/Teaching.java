@@ -254,6 +254,11 @@ public class Teaching {
             r.put("brokerage", deduct ? num(f.get("brokerage")) : 0.0);
             r.put("branch", u.branch);
             s.insert("classRecord", r);
+            if (mode <= 1) { // attended (or a trial): the card says the student has come to class
+                Shell.message(s, student.get("phone"), 1, "上课登记", u, "studentName", student.get("name"), "courseName",
+                        course.get("courseName"), "time", f.get("sdate") + " " + f.get("stime") + "-" + f.get("xtime"),
+                        "teacherName", teacher.get("name"), "overClass", sc == null ? 0 : (int) num(sc.get("lessons")));
+            }
             return null;
         });
     }

@@ -23,6 +23,7 @@ import server.Store;
 
 import static myyb.jxrj.com.GoodsSupport.click;
 import static myyb.jxrj.com.GoodsSupport.commodity;
+import static myyb.jxrj.com.GoodsSupport.points;
 import static myyb.jxrj.com.GoodsSupport.row;
 import static myyb.jxrj.com.GoodsSupport.shows;
 import static myyb.jxrj.com.GoodsSupport.swipe;
@@ -48,14 +49,6 @@ public class GoodsPointsTest {
                 "sex", "1", "headUrl", null, "branch", "总校", "status", 0, "type", 0));
         s.insert("points", row("studentId", st.get("id"), "quantity", points, "type", 1));
         return st;
-    }
-
-    private double points(Object studentId) {
-        double sum = 0;
-        for (Map<String, Object> p : s.table("points")) {
-            if (p.get("studentId").equals(studentId)) sum += ((Number) p.get("quantity")).doubleValue();
-        }
-        return sum;
     }
 
     /** Searches the list for the name; taps search again while an earlier load of the whole list answers last. */
@@ -126,11 +119,7 @@ public class GoodsPointsTest {
 
     @Test
     public void setTheConversionRule() throws Exception {
-        IntegralSettingActivity a = Robolectric.buildActivity(IntegralSettingActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.money)).setText("10");
-        ((EditText) a.findViewById(R.id.fen)).setText("3");
-        click(a.findViewById(R.id.save));
-        TestServer.await(() -> !s.table("pointsSetting").isEmpty());
+        GoodsSupport.pointsRule("10", "3");
         IntegralSettingActivity again = Robolectric.buildActivity(IntegralSettingActivity.class).setup().get();
         TestServer.await(() -> "3".equals(((TextView) again.findViewById(R.id.fen)).getText().toString()));
         assertEquals("10", ((TextView) again.findViewById(R.id.money)).getText().toString());

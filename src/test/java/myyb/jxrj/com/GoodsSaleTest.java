@@ -33,6 +33,7 @@ import static myyb.jxrj.com.GoodsSupport.shows;
 import static myyb.jxrj.com.GoodsSupport.swipe;
 import static myyb.jxrj.com.GoodsSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Cash sale, stock list and adjustment, sale orders and their return. */
@@ -89,8 +90,12 @@ public class GoodsSaleTest {
     @Test
     public void cashSaleLowersStockAndRecordsTheOrder() throws Exception {
         Map<String, Object> c = commodity(s, "松香", 5, "0");
+        Map<String, Object> st = s.insert("student", GoodsSupport.row("name", "购物学员", "phone", "13877770001", "branch", "总校"));
+        s.addUser("购物家长", "13877770001", "123456", "1"); // the student's parent account
+        GoodsSupport.pointsRule("8", "3");
         MakeOrderActivity order = cart("松香", 2);
         ((EditText) order.findViewById(R.id.name)).setText("王女士");
+        ((EditText) order.findViewById(R.id.phone)).setText("13877770001");
         android.support.v7.widget.RecyclerView rv = order.findViewById(R.id.recyclerview);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the discount box is in the list's footer
         GoodsSupport.frame(rv);
@@ -103,6 +108,10 @@ public class GoodsSaleTest {
         assertEquals("25.00", o.get("money"));
         assertEquals("20.00", o.get("handleMoney"));
         assertEquals(2, o.get("payType"));
+        assertEquals(6, GoodsSupport.points(st.get("id")), 0); // 20 yuan paid: 2 whole 8 yuan, 3 points each
+        String card = TestServer.newestMessage("13877770001");
+        assertTrue(card, card.contains("|消费购物|") && card.contains("|您好，购物学员已在我校消费购物|")
+                && card.contains("|微信|20.00|松香|"));
     }
 
     @Test

@@ -6,17 +6,20 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import myyb.jxrj.com.activity.educational.IntegralSettingActivity;
 import myyb.jxrj.com.app.App;
 import myyb.jxrj.com.bean.UserDetails;
 import myyb.jxrj.com.utils.SpfsUtils;
@@ -50,6 +53,23 @@ final class GoodsSupport {
         return s.insert("commodity", row("type", t.get("id") + "", "commodityName", name, "brand", "牌", "commodityNo", "SP" + name,
                 "price", "12.50", "lowestPrice", "10.00", "point", point, "stockCall", "2", "note", "", "lease", 0,
                 "amount", amount, "cost", 0.0, "branch", "总校"));
+    }
+
+    /** Sets the money-to-points rule on 积分设置 (every `money` yuan gives `fen` points), once the screen has loaded the old one. */
+    static void pointsRule(String money, String fen) throws Exception {
+        IntegralSettingActivity a = Robolectric.buildActivity(IntegralSettingActivity.class).setup().get();
+        TestServer.loaded(a);
+        ((EditText) a.findViewById(R.id.money)).setText(money);
+        ((EditText) a.findViewById(R.id.fen)).setText(fen);
+        click(a.findViewById(R.id.save));
+        TestServer.await(() -> TestServer.store().table("pointsSetting").stream().anyMatch(r -> "总校".equals(r.get("branch"))
+                && money.equals(r.get("cardinal") + "") && fen.equals(r.get("integral") + "")));
+    }
+
+    /** The student's points: the sum of the student's points moves. */
+    static double points(Object studentId) {
+        return TestServer.store().table("points").stream().filter(p -> p.get("studentId").equals(studentId))
+                .mapToDouble(p -> ((Number) p.get("quantity")).doubleValue()).sum();
     }
 
     /** Taps the nearest clickable view holding this text (the newest dialog when root is null). */

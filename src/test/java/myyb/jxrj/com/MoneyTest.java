@@ -55,6 +55,7 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Money jobs (income and expenses, course payments, balances, finance reports) through their screens. */
@@ -153,6 +154,8 @@ public class MoneyTest {
         Map<String, Object> c = store.insert("course", row("courseName", "钢琴缴费课", "courseType", 1, "branch", "总校"));
         Map<String, Object> sc = store.insert("studentCourse", row("studentId", st.get("id"), "courseId", c.get("id"),
                 "courseName", "钢琴缴费课", "lessons", 2.0, "balance", 50.0, "validity", ""));
+        store.addUser("缴费家长", "13822220001", "123456", "1"); // the student's parent account
+        GoodsSupport.pointsRule("100", "5");
         CaptureTopupActivity a = search(CaptureTopupActivity.class, "13800000404");
         TestServer.await(() -> "未找到该学员".equals(TestServer.shownText()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
@@ -178,6 +181,9 @@ public class MoneyTest {
         Map<String, Object> pay = store.table("payment").get(store.table("payment").size() - 1);
         assertEquals(1, pay.get("mode"));
         assertEquals("缴费学员", pay.get("name"));
+        assertEquals(50, GoodsSupport.points(st.get("id")), 0); // 1000 yuan paid (the 100 given earn nothing): 10 × 5
+        String card = TestServer.newestMessage("13822220001");
+        assertTrue(card, card.contains("|缴费充值|") && card.contains("|您好，缴费学员已在我校缴费充值|缴费学员|钢琴缴费课|支付宝|1000.00|24|"));
     }
 
     @Test

@@ -375,6 +375,7 @@ public class PeopleTest {
 
     private void registerListCheckOut() throws Exception {
         Map<String, Object> st = student("练琴甲", "13400000001", 0);
+        store.addUser("练琴家长", "13400000001", "123456", "1"); // the student's parent account
         Map<String, Object> minutes = insert("practiceTime", "studentId", st.get("id"), "overMinute", 100, "branch", "总校");
         ContactManagementActivity reg = open(ContactManagementActivity.class, new Intent());
         type(reg, R.id.search_et, "13400000001");
@@ -386,6 +387,8 @@ public class PeopleTest {
         Map<String, Object> session = find("practiceRoom", "studentId", st.get("id"));
         assertEquals(1, session.get("deduction"));
         assertEquals(0, session.get("status"));
+        String card = TestServer.newestMessage("13400000001");
+        assertTrue(card, card.contains("|练习登记|") && card.contains("|您好，练琴甲已在我校练习登记|练琴甲|") && card.contains(session.get("sdate") + "|"));
 
         ContactPersonnelActivity list = open(ContactPersonnelActivity.class, new Intent().putExtra("program", "1"));
         TestServer.await(() -> indexOf(adapter(list), "练琴甲") >= 0);

@@ -353,6 +353,7 @@ public class TeachingTest {
     @Test
     public void rollCallDeductsLessonsAndFeeThenClearsTheForm() throws Exception {
         Map<String, Object> st = rollCallStudent("点名甲", "13655000011", 10, 1000);
+        store.addUser("点名家长", "13655000011", "123456", "1"); // the student's parent account
         ClassRegistrationActivity screen = lookUp("13655000011", "点名甲");
         tap(screen, R.id.takeOutTime);
         tapInDialog("2");
@@ -368,6 +369,9 @@ public class TeachingTest {
         popup().findViewById(R.id.know).performClick();
         tap(screen, R.id.save); // the cleared form names no student any more
         TestServer.await(() -> "请先查询学员".equals(TestServer.shownText()));
+        String card = TestServer.newestMessage("13655000011");
+        assertTrue(card, card.contains("|上课登记|") && card.contains("|您好，点名甲已到校上课|点名甲|点名甲课|")
+                && card.contains("|点名甲师|8|"));
     }
 
     @Test

@@ -2,14 +2,22 @@ package myyb.jxrj.com;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import myyb.jxrj.com.fragment.educational.MessageFragment;
+import myyb.jxrj.com.utils.SpfsUtils;
 import server.Backend;
 
 import static org.junit.Assert.assertTrue;
@@ -77,6 +85,37 @@ public final class TestServer {
             await(() -> !loading.isShowing());
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The texts of the newest card on the Messages tab (MessageFragment) of the account with this phone, each between two "|";
+     * the app's token is that account's meanwhile and the one before afterwards.
+     */
+    public static String newestMessage(String phone) throws Exception {
+        String before = SpfsUtils.readString(RuntimeEnvironment.getApplication(), "token");
+        SpfsUtils.write(RuntimeEnvironment.getApplication(), "token", store().login(store().userByPhone(phone)));
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MessageFragment tab = new MessageFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            SwipeMenuRecyclerView list = tab.getView().findViewById(R.id.recyclerview);
+            await(() -> !((BaseQuickAdapter<?, ?>) list.getOriginAdapter()).getData().isEmpty());
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            StringBuilder texts = new StringBuilder("|");
+            texts(list.findViewHolderForAdapterPosition(0).itemView, texts);
+            return texts.toString();
+        } finally {
+            SpfsUtils.write(RuntimeEnvironment.getApplication(), "token", before);
+        }
+    }
+
+    private static void texts(View view, StringBuilder into) {
+        if (view instanceof TextView) into.append(((TextView) view).getText()).append('|');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
         }
     }
 
