@@ -137,7 +137,7 @@ public class LeaveAndNotices {
             Map<String, Object> r = find(s, "practiceTime", f.need("pianoTimeId"), "充时记录不存在");
             int days = count(f.get("day"), "请输入延长天数");
             String v = str(r.get("validity"));
-            LocalDate from = v.isEmpty() ? LocalDate.now() : LocalDate.parse(v);
+            LocalDate from = v.isEmpty() || LocalDate.parse(v).isBefore(LocalDate.now()) ? LocalDate.now() : LocalDate.parse(v);
             r.put("validity", from.plusDays(days).toString());
             return null;
         });
@@ -174,13 +174,7 @@ public class LeaveAndNotices {
                     "sendObject", tab, "fullObject", full, "content", content, "validity", f.get("validity"),
                     "time", now, "publisher", u.name, "recipients", to));
             r.put("bulletinNo", r.get("id"));
-            for (Map<String, Object> p : to) {
-                User account = s.userByPhone(str(p.get("phone")));
-                if (account != null) {
-                    s.insert("message", map("userId", account.id, "type", 0, "title", "公告：" + title,
-                            "sendDate", now, "content", content, "unitName", u.unitName, "branch", u.branch));
-                }
-            }
+            for (Map<String, Object> p : to) Shell.message(s, p.get("phone"), 0, "公告：" + title, u, "content", content);
             return null;
         });
 
