@@ -3,6 +3,8 @@ package myyb.jxrj.com;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +45,7 @@ import myyb.jxrj.com.utils.SpfsUtils;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -125,6 +128,18 @@ public class GoodsReportsTest {
         return table == null ? -1 : table.getRowCount() - 1;
     }
 
+    /** Scrolls the report sideways to this column (cells are a screen wide) and down to its last row, as a user. */
+    private static void scrollTo(Activity view, int column) {
+        ViewGroup panel = (ViewGroup) ((ViewGroup) view.findViewById(R.id.scrollable_panel)).getChildAt(0);
+        RecyclerView header = (RecyclerView) ((ViewGroup) panel.getChildAt(0)).getChildAt(1);
+        RecyclerView rows = (RecyclerView) panel.getChildAt(1);
+        GoodsSupport.frame(panel);
+        header.scrollBy(-header.getWidth() * header.getAdapter().getItemCount(), 0);
+        header.scrollBy(header.getWidth() * (column - 1), 0);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        GoodsSupport.frame(panel);
+    }
+
     @Test
     public void salesFlowShowsWhatWasReceivedAfterTheDiscount() throws Exception {
         order("流水客户", commodity("长笛", 5, 1, 60), 2, "20.00", 0);
@@ -178,6 +193,20 @@ public class GoodsReportsTest {
     }
 
     @Test
+    public void inventoryAssetsPagesWithoutRepeatingRows() throws Exception {
+        for (int n = 0; n < 21; n++) commodity("翻页鼓" + n, 1, 1, 0);
+        InventoryAssetsActivity view = Robolectric.buildActivity(InventoryAssetsActivity.class).setup().get();
+        TestServer.loaded(view);
+        ((EditText) view.findViewById(R.id.search_et)).setText("翻页鼓");
+        view.findViewById(R.id.search).performClick();
+        TestServer.loaded(view);
+        assertEquals(20, rows(view));
+        scrollTo(view, 4); // the 成本价 cell of row 20 ends the page
+        TestServer.loaded(view);
+        assertEquals(21, rows(view));
+    }
+
+    @Test
     public void costPriceRevisionIsStoredAndAnEmptyCostRefused() throws Exception {
         Map<String, Object> c = commodity("节拍器", 3, 1, 0);
         StockReport.ListBean bean = new Gson().fromJson("{\"id\":" + c.get("id") + ",\"commodityName\":\"节拍器\"}",
@@ -210,5 +239,23 @@ public class GoodsReportsTest {
         ((EditText) view.findViewById(R.id.search_et)).setText("提醒客户");
         view.findViewById(R.id.search).performClick();
         TestServer.await(() -> rows(view) == 1);
+    }
+
+    @Test
+    public void leaseRecordLoadsItsNextPageAtTheEnd() throws Exception {
+        Map<String, Object> c = commodity("中提琴", 80, 1, 0);
+        for (int n = 1; n <= 11; n++) {
+            new ModelPresenterImpl().addLease(token, "翻页客户", "13800000000", "", "", "[" + c.get("id") + "]", "[" + n + "]",
+                    LocalDate.now().plusDays(2).toString(), "0", "100", "100", "0").toBlocking().first();
+        }
+        LeaseRecordActivity view = Robolectric.buildActivity(LeaseRecordActivity.class).setup().get();
+        TestServer.await(() -> rows(view) >= 0); // the first load
+        ((EditText) view.findViewById(R.id.search_et)).setText("翻页客户");
+        view.findViewById(R.id.search).performClick();
+        TestServer.await(() -> rows(view) == 10);
+        scrollTo(view, 4); // the 租赁日期 cell of row 10 ends the page
+        TestServer.await(() -> rows(view) == 11);
+        scrollTo(view, 3);
+        assertNotNull(GoodsSupport.find(view.findViewById(R.id.scrollable_panel), "11")); // 租赁数量 of the 11th lease
     }
 }

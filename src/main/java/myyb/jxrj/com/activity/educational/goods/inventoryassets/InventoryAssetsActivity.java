@@ -60,7 +60,7 @@ public class InventoryAssetsActivity extends BaseActivity implements InventoryVi
     private String condition = "";
     private String mode = "";
     private String pageSize = "20";
-    private String isPage = "1";
+    private String isPage = "0";
     /**
      * Static, so the adapter reads it directly to work out where a page ends. Every new filter or
      * search resets it to 1.

@@ -149,8 +149,7 @@ public class LeaseRecordActivity extends BaseActivity implements LeaseRecordView
         // Page 1 replaces the rows. Later pages append their rows to the existing list.
         if (pageNo == 1) {
             roomInfoList = data.getList();
-            // ordersList is only reset on page 1. The loop below then re-adds every row in
-            // roomInfoList to it.
+            // ordersList is only reset on page 1. The loop below adds only the rows it lacks.
             ordersList = new ArrayList<>();
         } else {
             for (int i = 0; i < data.getList().size(); i++) {
@@ -176,7 +175,7 @@ public class LeaseRecordActivity extends BaseActivity implements LeaseRecordView
         scrollablePanelAdapter.setDateInfoList(titles);
 
         //添加数据
-        for (int j = 0; j < roomInfoList.size(); j++) {
+        for (int j = ordersList.size(); j < roomInfoList.size(); j++) {
             // This local list shadows the field of the same name, so the field is read through
             // this.roomInfoList.
             List<StudentContent> roomInfoList = new ArrayList<>();
@@ -348,7 +347,10 @@ public class LeaseRecordActivity extends BaseActivity implements LeaseRecordView
 
     @Override
     public void onLoadListener() {
+        // The next page with the same filters; onSuccess appends it, because pageNo is above 1.
+        pageNo++;
         Log.d("oiusdsiouhgsodiug", pageNo + "");
+        initData();
     }
 
     public void showDate() {
