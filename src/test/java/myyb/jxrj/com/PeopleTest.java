@@ -14,6 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +77,7 @@ public class PeopleTest {
         store = TestServer.store();
         SpfsUtils.write(RuntimeEnvironment.getApplication(), "token", store.login(store.userByPhone("13900000001")));
         App.getInstance().setUserInfo(new Gson().fromJson("{\"name\":\"管理员\",\"branch\":\"总校\"}", UserDetails.class));
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone the user touches
     }
 
     /** Runs what the last tap posted, so ButterKnife's click guard is on again for the next test. */
@@ -107,8 +110,11 @@ public class PeopleTest {
         }
     }
 
+    /** Opens the screen; its getCurrentFocus() then answers as a device's does: the view that holds the focus. */
     private static <A extends Activity> A open(Class<A> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
+        A a = Robolectric.buildActivity(c, i).setup().get();
+        shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus());
+        return a;
     }
 
     /** Taps once the previous tap's debounce has passed. */
@@ -215,13 +221,13 @@ public class PeopleTest {
     public void addStudentWithSourceThenEditKeepsIt() throws Exception {
         Map<String, Object> source = insert("studentSource", "sourceName", "网络", "branch", "总校");
         AddStudentActivity add = open(AddStudentActivity.class, new Intent());
+        tap(add, R.id.save);
+        assertEquals("请选择出生日期", TestServer.shownText());
+        tap(add, R.id.birthDay); // on the fresh form, before any field was typed in
+        tapInDialog("完成");
         type(add, R.id.name, "张小明");
         type(add, R.id.phone, "13812345678");
         ((RadioButton) add.findViewById(R.id.girl_id)).setChecked(true);
-        tap(add, R.id.save);
-        assertEquals("请选择出生日期", TestServer.shownText());
-        tap(add, R.id.birthDay);
-        tapInDialog("完成");
         tap(add, R.id.source);
         tapInDialog("网络");
         type(add, R.id.hobby, "钢琴");
@@ -329,6 +335,8 @@ public class PeopleTest {
         insert("followPerson", "followName", "跟进王", "branch", "总校");
         StudentBean.ListBean bean = new Gson().fromJson(new Gson().toJson(st), StudentBean.ListBean.class);
         AddFollowRecordActivity add = open(AddFollowRecordActivity.class, new Intent().putExtra("bean", bean));
+        tap(add, R.id.select_type); // on the fresh form, before any field was typed in
+        tapInDialog("微信");
         type(add, R.id.followContent, "电话沟通试听");
         tap(add, R.id.nextTime);
         tapInDialog("完成");
@@ -336,8 +344,6 @@ public class PeopleTest {
         TestServer.await(() -> "请选择跟进人".equals(TestServer.shownText()));
         tap(add, R.id.follow);
         tapInDialog("跟进王");
-        tap(add, R.id.select_type);
-        tapInDialog("微信");
         tap(add, R.id.save);
         TestServer.await(add::isFinishing);
         Map<String, Object> rec = find("followRecord", "studentId", st.get("id"));
