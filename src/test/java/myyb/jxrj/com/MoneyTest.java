@@ -181,6 +181,27 @@ public class MoneyTest {
     }
 
     @Test
+    public void topUpWithoutADateKeepsTheValidityShown() throws Exception {
+        Map<String, Object> st = store.insert("student", row("name", "无期学员", "phone", "13822220002", "sex", "0", "branch", "总校"));
+        Map<String, Object> c = store.insert("course", row("courseName", "无期课", "courseType", 1, "branch", "总校"));
+        store.insert("studentCourse", row("studentId", st.get("id"), "courseId", c.get("id"), "courseName", "无期课",
+                "lessons", 0.0, "balance", 0.0, "validity", "2030-01-01"));
+        CaptureTopupActivity a = search(CaptureTopupActivity.class, "13822220002");
+        TestServer.await(() -> "无期学员".equals(text(a, R.id.name)));
+        click(a, R.id.content_payment);
+        pick("无期课");
+        click(a, R.id.select_type);
+        pick("现金");
+        type(a, R.id.money, "100");
+        click(a, R.id.save); // no date picked
+        TestServer.await(a::isFinishing);
+        RecyclerView rows = view(search(CourseFeeActivity.class, "无期学员"), R.id.recyclerview);
+        TestServer.await(() -> rows.getChildCount() == 1
+                && "无期学员".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText()));
+        assertEquals("有效期止：2030-01-01", ((TextView) rows.getChildAt(0).findViewById(R.id.courseTime)).getText().toString());
+    }
+
+    @Test
     public void paymentRecordsListTotalAndOpenOne() throws Exception {
         for (String m : new String[]{"300", "200"}) {
             store.insert("payment", row("name", "记录学员", "phone", "13833330000", "courseName", "古筝", "time", today() + " 10:00:00",
