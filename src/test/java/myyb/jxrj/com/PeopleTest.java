@@ -540,5 +540,7 @@ public class PeopleTest {
 
         swipe(screen.findViewById(R.id.recyclerview), 0, "删除");
         TestServer.await(() -> store.row("teacherCourse", piano.get("id")) == null && adapter(screen).getData().size() == 1);
+        screen.onBackPressed();
+        assertEquals("古筝 ", shadowOf(screen).getResultIntent().getStringExtra("item"));
     }
 }

@@ -2,7 +2,7 @@
  * Shows the courses taught by one teacher, identified by the name, phone and teacherId extras, in
  * a paged pull-to-refresh list with swipe-to-delete. getData does the loading; onResume, refresh
  * and load-more call it after setting currentPage. delData does the deleting and is called from
- * the swipe listener. Each successful load rebuilds curseName from the received courses, and both
+ * the swipe listener. Each successful load or removal rebuilds curseName from the rows, and both
  * the title-bar back button and the system back key return it to the caller under the item extra
  * with result code 1.
  */
@@ -72,7 +72,7 @@ public class TeachingCourseActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Returns result code 1 with the space-joined course names, the same as
-                // onBackPressed, so both exits report the latest load.
+                // onBackPressed, so both exits report the rows last shown.
                 Intent intent = new Intent();
                 intent.putExtra("item", curseName);
                 setResult(1, intent);
@@ -235,8 +235,8 @@ public class TeachingCourseActivity extends BaseActivity {
     }
 
     /**
-     * Last course-name string built by a load and returned to the caller on exit; it stays empty
-     * until a load succeeds.
+     * Last course-name string built by a load or a removal and returned to the caller on exit; it
+     * stays empty until a load succeeds.
      */
     private String curseName = "";
 
@@ -286,6 +286,11 @@ public class TeachingCourseActivity extends BaseActivity {
                 // The row is removed only after the request succeeds; on error the list stays as
                 // it is and the message is shown.
                 adapter.remove(position);
+                // Rebuilt from the rows left, as after a load.
+                curseName = "";
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    curseName += adapter.getData().get(i).getCourseName() + " ";
+                }
                 showResult("删除成功");
 
             }
