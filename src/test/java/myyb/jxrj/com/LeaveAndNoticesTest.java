@@ -215,6 +215,8 @@ public class LeaveAndNoticesTest {
         assertEquals(1, row.get("agree"));
         assertEquals("好好休息", row.get("opinion"));
         assertEquals("管理员", row.get("userName"));
+        row.put("userName", "王校长"); // decided by another admin, earlier
+        row.put("spdate", "2020-01-02 09:30:00");
 
         AskForLeaveManagerActivity again = open(AskForLeaveManagerActivity.class, null);
         search(again, "审批生");
@@ -224,6 +226,8 @@ public class LeaveAndNoticesTest {
         assertEquals(View.GONE, decided.findViewById(R.id.save).getVisibility());
         assertTrue(((android.widget.RadioButton) decided.findViewById(R.id.yes)).isChecked());
         assertFalse(decided.findViewById(R.id.opinion).isEnabled());
+        assertEquals("王校长", ((TextView) decided.findViewById(R.id.approver)).getText().toString());
+        assertEquals("2020-01-02 09:30:00", ((TextView) decided.findViewById(R.id.approvalTime)).getText().toString());
     }
 
     /** The branch's row of a settings table (other tests may have made it already), or null. */

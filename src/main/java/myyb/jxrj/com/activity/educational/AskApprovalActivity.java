@@ -116,7 +116,7 @@ public class AskApprovalActivity extends BaseActivity {
     bean = (AskManageBean.ListBean) getIntent().getSerializableExtra("bean");
     Log.d("请假详情", bean.toString());
     approval = bean.getApproval();
-    // Shows the current time as the approval time, not a value from the request.
+    // Until the request is decided, the approver and time shown are whoever opens it and now.
     approvalTime.setText(DateTools.stampToDDTE2(System.currentTimeMillis() + ""));
     approver.setText(App.getInstance().getUserInfo().getName());
     name.setText("学生姓名：" + bean.getStudentName());
@@ -133,8 +133,10 @@ public class AskApprovalActivity extends BaseActivity {
     }
     int agree = bean.getAgree();
     // approval == 1 means already decided: inputs are locked, save is hidden, and the stored
-    // result is shown with agree 0 as reject and anything else as approve.
+    // result, approver and time are shown, with agree 0 as reject and anything else as approve.
     if (approval == 1) {
+      approver.setText(bean.getUserName());
+      approvalTime.setText(bean.getSpdate());
       no.setEnabled(false);
       yes.setEnabled(false);
       save.setVisibility(View.GONE);
