@@ -313,7 +313,8 @@ public class LeasingTest {
         ((EditText) view.findViewById(R.id.money)).setText("80");
         view.findViewById(R.id.save).performClick();
         Map<String, Object> l = stored(bean.getLeaseNo());
-        TestServer.await(() -> due.equals(l.get("ydate")));
+        TestServer.await(() -> "续租成功".equals(TestServer.shownText())); // answered: the whole renewal is stored
+        assertEquals(due, l.get("ydate"));
         assertEquals(bean.getYdate(), l.get("xddate"));
         assertEquals("80.00", l.get("renewalMoney"));
         List<Map<String, Object>> pays = store.table("leasePayment");

@@ -52,6 +52,7 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Teaching I: courses, class times, scheduling and class registration, driven from their screens. */
 @RunWith(RobolectricTestRunner.class)
