@@ -133,7 +133,8 @@ public class GoodsSaleTest {
         TestServer.await(() -> ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount() > 0);
         ((EditText) a.findViewById(R.id.search_et)).setText("肩托");
         click(a.findViewById(R.id.search));
-        TestServer.await(() -> shows(list, "库存：4.00"));
+        // the search's answer, not a row of the whole list laid out before it
+        TestServer.await(() -> ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount() == 1 && shows(list, "库存：4.00"));
         swipe(list, "肩托", "调整库存");
         Intent adjust = shadowOf(a).getNextStartedActivity();
         TheNumberActivity n = Robolectric.buildActivity(TheNumberActivity.class, adjust).setup().get();

@@ -107,18 +107,13 @@ public final class TestServer {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 2000);
+            List<View> views = new ArrayList<>();
+            views(list.findViewHolderForAdapterPosition(0).itemView, views);
             StringBuilder texts = new StringBuilder("|");
-            texts(list.findViewHolderForAdapterPosition(0).itemView, texts);
+            for (View v : views) if (v instanceof TextView) texts.append(((TextView) v).getText()).append('|');
             return texts.toString();
         } finally {
             SpfsUtils.write(RuntimeEnvironment.getApplication(), "token", before);
-        }
-    }
-
-    private static void texts(View view, StringBuilder into) {
-        if (view instanceof TextView) into.append(((TextView) view).getText()).append('|');
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
         }
     }
 
