@@ -397,6 +397,7 @@ public class PeopleTest {
         assertTrue(card, card.contains("|练习登记|") && card.contains("|您好，练琴甲已在我校练习登记|练琴甲|") && card.contains(session.get("sdate") + "|"));
 
         ContactPersonnelActivity list = open(ContactPersonnelActivity.class, new Intent().putExtra("program", "1"));
+        settle(); // both first loads answered, so the swiped row's bean stays
         TestServer.await(() -> indexOf(adapter(list), "练琴甲") >= 0);
         swipe(list.findViewById(R.id.recyclerview), indexOf(adapter(list), "练琴甲"), "结账");
         PracticeTheInvoicingActivity out = open(PracticeTheInvoicingActivity.class, shadowOf(list).getNextStartedActivity());
