@@ -27,8 +27,8 @@ public class IncomeExpenditurePresenter extends BaseMvpPresenter<ExpenditureView
         // attached when they fire.
         ExpenditureView view = getMvpView();
         view.showLoding("加载中...");
-        // The value forwarded for Remark is always the empty string, whatever the caller passed.
-        impl.getIncomeExpenditure(MemberID, SchoolToken, BeginDate, EndDate, IncomeAndExpensesType, "", Price, ExpensesType, PageIndex, PageSize, new CallBack() {
+        // The value forwarded for Remark is the one the caller passed.
+        impl.getIncomeExpenditure(MemberID, SchoolToken, BeginDate, EndDate, IncomeAndExpensesType, Remark, Price, ExpensesType, PageIndex, PageSize, new CallBack() {
             @Override
             public void onSuccess(Object object) {
                 // The model's result must be an ExpenditureBean, or this cast throws
@@ -50,8 +50,8 @@ public class IncomeExpenditurePresenter extends BaseMvpPresenter<ExpenditureView
         checkViewAttach();
         ExpenditureView view = getMvpView();
         view.showLoding("加载中...");
-        // Here too the Remark argument is replaced by the empty string.
-        impl.getIncomeExpenditureDetails(MemberID, SchoolToken, BeginDate, EndDate, IncomeAndExpensesType, "", Price, ExpensesType, PageIndex, PageSize, new CallBack() {
+        // Here too the Remark argument is forwarded as passed.
+        impl.getIncomeExpenditureDetails(MemberID, SchoolToken, BeginDate, EndDate, IncomeAndExpensesType, Remark, Price, ExpensesType, PageIndex, PageSize, new CallBack() {
             @Override
             public void onSuccess(Object object) {
                 view.onSuccess((ExpenditureBean) object);
