@@ -8,8 +8,11 @@ import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +22,13 @@ public class PermissionManager {
     public static final int REQUEST_CODE = 1201;
 
     public enum TPermissionType {
-        GRANTED, WAIT
+        GRANTED, WAIT, DENIED
     }
 
     /**
      * A camera pick needs CAMERA; below Android 11, where it still means something, a pick also needs
      * WRITE_EXTERNAL_STORAGE for the output file. Missing ones are requested and WAIT is returned; the
-     * call is not resumed after the answer.
+     * host resumes the call through onRequestPermissionsResult and handlePermissionsResult.
      */
     public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
         Activity activity = contextWrap.getActivity();
@@ -47,5 +50,32 @@ public class PermissionManager {
         }
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
         return TPermissionType.WAIT;
+    }
+
+    /** GRANTED when this class's request got every permission it asked for, else DENIED. */
+    public static TPermissionType onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != REQUEST_CODE || grantResults.length == 0) {
+            return TPermissionType.DENIED;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return TPermissionType.DENIED;
+            }
+        }
+        return TPermissionType.GRANTED;
+    }
+
+    /** Runs the held pick again once granted; a refusal, or a pick that can't run, ends as cancelled. */
+    public static void handlePermissionsResult(Activity activity, TPermissionType type, InvokeParam invokeParam,
+                                               TakePhoto.TakeResultListener listener) {
+        if (type != TPermissionType.GRANTED || invokeParam == null) {
+            listener.takeCancel();
+            return;
+        }
+        try {
+            invokeParam.getMethod().invoke(invokeParam.getProxy(), invokeParam.getArgs());
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            listener.takeCancel();
+        }
     }
 }

@@ -163,7 +163,10 @@ public class AddCommodActivity extends BaseActivity implements AddCommodView, Ta
                 dialog.setCancelable(false)
                         .setCanceledOnTouchOutside(false);
                 // goodsTypeList is null until the type request succeeds, so tapping here before
-                // then throws.
+                // then shows nothing.
+                if (goodsTypeList == null) {
+                    break;
+                }
                 for (int i = 0; i < goodsTypeList.size(); i++) {
                     // The loop index is copied into a final local so each item's listener keeps
                     // its own position.
@@ -278,6 +281,13 @@ public class AddCommodActivity extends BaseActivity implements AddCommodView, Ta
             this.invokeParam = invokeParam;
         }
         return type;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
     }
 
     @Override
