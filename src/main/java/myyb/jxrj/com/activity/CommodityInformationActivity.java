@@ -278,13 +278,16 @@ public class CommodityInformationActivity extends BaseActivity {
                     public void onNext(List<CommodityBean> s) {
                         hideLoding();
                         leftList = s;
+                        if(leftAdapter.getCurrNum()>=leftList.size()){
+                            leftAdapter.setCurrNum(-1);
+                        }
 
                         // When a type was selected before, that selection is kept across reloads.
                         // Otherwise the first type with a nonzero count is selected.
                         for (int i = 0; i < leftList.size(); i++) {
                             if(leftAdapter.getCurrNum()!=-1){
-                                // The saved index is used against the new list, so it assumes the
-                                // reload did not shrink the list below that index.
+                                // The saved index is used against the new list; an index past its
+                                // end was cleared above.
                                 CommodityBean.CommoditiesBean commodityBean = leftList.get(leftAdapter.getCurrNum()).getCommodities();
                                 rightList = commodityBean.getList();
                                 if(rightList==null){
@@ -310,7 +313,7 @@ public class CommodityInformationActivity extends BaseActivity {
 
                         }
                         // Reached only when no type has commodities; the first type is then shown,
-                        // and an empty result leaves both panes as they were.
+                        // and an empty result clears both panes.
                         if(leftList.size()!=0){
                             CommodityBean.CommoditiesBean commodityBean = leftList.get(0).getCommodities();
                             rightList = commodityBean.getList();
@@ -320,6 +323,10 @@ public class CommodityInformationActivity extends BaseActivity {
                             leftAdapter.setNewData(leftList);
                             rightAdapter.setNewData(rightList);
                             leftAdapter.setCurrNum(0);
+                        }else{
+                            rightList=new ArrayList<>();
+                            leftAdapter.setNewData(leftList);
+                            rightAdapter.setNewData(rightList);
                         }
                     }
                 });
