@@ -218,9 +218,10 @@ public class FollowSetActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // On error the loading dialog and refresh spinner are not closed here; the
-                        // FilterSubscriber handling in super.onError is not shown.
+                        // On error the refresh spinner is finished here but the loading dialog is
+                        // not closed here; the FilterSubscriber handling in super.onError is not shown.
                         showErr(e.getMessage());
+                        easy.getLayout().finishRefresh();
                     }
                 });
     }
