@@ -152,8 +152,8 @@ public class StudentSetActivity extends BaseActivity {
         };
         recyclerview.setSwipeMenuItemClickListener(menuItemClickListener);
         recyclerview.setAdapter(adapter);
-        // Pull-to-refresh reruns the full load; finishRefresh() is called only on success, so
-        // after an error the refresh indicator is not stopped here.
+        // Pull-to-refresh reruns the full load; finishRefresh() is called on both success and
+        // error.
         easy.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -181,6 +181,7 @@ public class StudentSetActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         showErr(e.getMessage());
+                        easy.getLayout().finishRefresh();
                     }
 
                     @Override
