@@ -480,7 +480,7 @@ public class AddAnnouncementsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.d("getCourse", e.getMessage());
+                        Log.d("getCourse", String.valueOf(e.getMessage()));
                         showErr(e.getMessage());
                     }
 
@@ -524,7 +524,7 @@ public class AddAnnouncementsActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         showErr(e.getMessage());
-                        Log.d("getTeacher", e.getMessage());
+                        Log.d("getTeacher", String.valueOf(e.getMessage()));
                     }
 
                     @Override
