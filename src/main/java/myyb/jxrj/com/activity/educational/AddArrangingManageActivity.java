@@ -139,7 +139,7 @@ public class AddArrangingManageActivity extends BaseActivity implements AddArran
     @Override
     public void initData() {
         // Loads the course list. Until onSuccess(CourseBean) arrives, courseList is null and
-        // tapping the course field throws.
+        // tapping the course field reports that no course is available.
         presenter.selCourse(SpfsUtils.readString(this, "token"), "", "", "", "", "", "0", null);
     }
 
@@ -225,7 +225,7 @@ public class AddArrangingManageActivity extends BaseActivity implements AddArran
 
                 break;
             case R.id.course:
-                if (courseList.size() == 0) {
+                if (courseList == null || courseList.size() == 0) {
                     showErr("暂无可选择课程");
                     return;
                 }
