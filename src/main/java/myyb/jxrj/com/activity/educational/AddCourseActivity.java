@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.adorkable.iosdialog.ActionSheetDialog;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
@@ -231,11 +232,17 @@ public class AddCourseActivity extends BaseActivity {
     }
 
     /**
-     * Rejects only the exact text "0.00". An empty field, "0" or non-numeric text passes through
+     * Rejects the exact text "0.00", an empty field and non-numeric text. "0" passes through
      * to the request unchanged.
      */
     private boolean getMoney() {
-        if (money.getText().toString().equals("0.00")){
+        boolean numeric = true;
+        try {
+            new BigDecimal(money.getText().toString());
+        } catch (NumberFormatException e) {
+            numeric = false;
+        }
+        if (!numeric || money.getText().toString().equals("0.00")){
             showErr("请输入金额");
             return false;
         }
