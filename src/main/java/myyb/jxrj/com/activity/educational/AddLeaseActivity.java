@@ -274,6 +274,10 @@ public class AddLeaseActivity extends BaseActivity implements SalesView {
             leftAdapter.setNewData(leftList);
             rightAdapter.setNewData(rightList);
             leftAdapter.setCurrNum(0);
+        } else {
+            leftAdapter.setNewData(leftList);
+            rightList = new ArrayList<>();
+            rightAdapter.setNewData(rightList);
         }
     }
 
