@@ -58,6 +58,7 @@ import myyb.jxrj.com.utils.SpfsUtils;
 import myyb.jxrj.com.utils.UserUtils;
 import myyb.jxrj.com.widget.TitleBar;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -233,7 +234,7 @@ public class AddStudentActivity extends BaseActivity implements AddStudentView, 
             }
             // A stored sex of "0" means boy. Any other value, including an empty one, is shown and
             // sent as girl ("1").
-            if (bean.getSex().equals("0")) {
+            if ("0".equals(bean.getSex())) {
                 boy_id.setChecked(true);
                 girl_id.setChecked(false);
                 isSex = "0";
@@ -422,6 +423,14 @@ public class AddStudentActivity extends BaseActivity implements AddStudentView, 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sourceSubscription != null && !sourceSubscription.isUnsubscribed()) {
+            sourceSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.birthDay, R.id.icon, R.id.save, R.id.source})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -492,6 +501,13 @@ public class AddStudentActivity extends BaseActivity implements AddStudentView, 
             this.invokeParam = invokeParam;
         }
         return type;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(this, type, invokeParam, this);
     }
 
     @Override
@@ -633,12 +649,13 @@ public class AddStudentActivity extends BaseActivity implements AddStudentView, 
     }
 
     private String sourceId = "";
+    private Subscription sourceSubscription;
     @BindView(R.id.source)
     TextView source;
 
     private void showSource() {
         showLoding("加载中");
-        new ModelPresenterImpl().selectSource(token, "", "")
+        sourceSubscription = new ModelPresenterImpl().selectSource(token, "", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
