@@ -82,8 +82,8 @@ public class AskForLeaveManagerActivity extends BaseActivity {
     private int totalCount=0;
     private SwipeMenuItem deleteItem;
     /**
-     * Set by the swipe click and read later in delete's success callback, so a second swipe delete
-     * made before the first reply arrives changes which row gets removed.
+     * Set by the swipe click and used to look up the tapped row. The delete reply finds its row
+     * by id instead.
      */
     private int adapterPosition;
     private SwipeMenuCreator swipeMenuCreator1;
@@ -183,6 +183,9 @@ public class AskForLeaveManagerActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.d("AskManageBeanError1", e.toString());
+                        if (currPage > 1) {
+                            currPage -= 1;
+                        }
                         easy.getLayout().finishRefresh();
                         easy.getLayout().finishLoadMore();
                         showErr(e.getMessage());
@@ -242,8 +245,8 @@ public class AskForLeaveManagerActivity extends BaseActivity {
         easy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is not rolled back if the request
-                // fails.
+                // The page number goes up before the request and is rolled back in onError if the
+                // request fails.
                 currPage += 1;
                 initData();
 
@@ -253,10 +256,10 @@ public class AskForLeaveManagerActivity extends BaseActivity {
     }
 
     /**
-     * Deletes one request by id on the server. Only after success does it remove the row at
-     * adapterPosition and lower the shown count by 1.
+     * Deletes one request by id on the server. Only after success does it remove the row with
+     * that id and lower the shown count by 1.
      */
-    private void delete(String id) {
+    private void delete(final String id) {
         mModelPresenter.delLeave(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +276,13 @@ public class AskForLeaveManagerActivity extends BaseActivity {
                     @Override
                     public void onNext(Object o) {
                         showResult("删除成功");
-                        adapter.remove(adapterPosition);
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            AskManageBean.ListBean item = (AskManageBean.ListBean) adapter.getItem(i);
+                            if (item != null && (item.getId() + "").equals(id)) {
+                                adapter.remove(i);
+                                break;
+                            }
+                        }
                         totalCount= totalCount-1;
                         num.setText(totalCount+"");
 
