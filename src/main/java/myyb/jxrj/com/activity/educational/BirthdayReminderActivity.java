@@ -166,8 +166,8 @@ public class BirthdayReminderActivity extends BaseActivity {
         if (isref) {
             currpage = 1;
         } else {
-            // The page is raised before the request and is not lowered if it fails, so the next
-            // load-more skips a page.
+            // The page is raised before the request and is lowered again if it fails, so the next
+            // load-more asks for the same page.
             currpage += 1;
         }
         showLoding("加载中...");
@@ -211,6 +211,9 @@ public class BirthdayReminderActivity extends BaseActivity {
                         // Failures also stop the spinner and both refresh states, so the layout
                         // does not stay stuck loading.
                         super.onError(e);
+                        if (!isref) {
+                            currpage -= 1;
+                        }
                         hideLoding();
                         easy.getLayout().finishRefresh();
                         easy.getLayout().finishLoadMore();
