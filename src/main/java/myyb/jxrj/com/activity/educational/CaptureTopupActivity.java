@@ -231,8 +231,8 @@ public class CaptureTopupActivity extends BaseActivity implements TopupView, pub
         payCostDialog.setCancelable(false)
                 .setCanceledOnTouchOutside(false);
         Log.d("dasdasdasd", "sdadasdsaf");
-        // A tap on the course field before the course list has arrived calls this with null and
-        // fails at list.size().
+        // A tap on the course field before the course list has arrived does not call this; a null
+        // list would fail at list.size().
         for (int i = 0; i < list.size(); i++) {
             final int finalI = i;
             payCostDialog.addSheetItem(list.get(i).getCourseName(), ActionSheetDialog.SheetItemColor.Blue,
@@ -285,6 +285,9 @@ public class CaptureTopupActivity extends BaseActivity implements TopupView, pub
                 presenter.selPrecisionStudent(token, searchEt.getText().toString(), null);
                 break;
             case R.id.content_payment:
+                if (payCostCourseBeanList == null) {
+                    break;
+                }
                 chooseContent(payCostCourseBeanList);
                 payCostDialog.show();
                 break;
