@@ -121,8 +121,9 @@ public class CategoriesActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // On error, this does not hide the loading dialog or finish the refresh
-                        // animation here.
+                        // On error, this finishes the refresh animation here; showErr hides the
+                        // loading dialog.
+                        easy.getLayout().finishRefresh();
                         showErr(e.getMessage());
 
 
