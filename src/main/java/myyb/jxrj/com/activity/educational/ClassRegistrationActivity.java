@@ -764,6 +764,9 @@ public class ClassRegistrationActivity extends BaseActivity implements ClassRegi
         name.setText("学生姓名：");
         phone.setText("手机号码：");
         studentId = "";
+        courseId = "";
+        teacherId = "";
+        commission = "";
         courseName.setText("");
         teacherName.setText("");
         takeOutTime.setText(takeOutTimes[1]);
