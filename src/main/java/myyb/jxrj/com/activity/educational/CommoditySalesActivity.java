@@ -101,6 +101,8 @@ public class CommoditySalesActivity extends BaseActivity implements SalesView{
     private BigDecimal total;
     public static CommoditySalesActivity activity;
     private ViewGroup mViewGroup;
+    private int currPos = -1;
+    private boolean keepCurr = false;
     @Override
     protected void initTitle() {
         mTitleBar.setLeftImageResource(R.mipmap.global_icon_back);
@@ -153,6 +155,9 @@ public class CommoditySalesActivity extends BaseActivity implements SalesView{
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     /**
@@ -219,6 +224,7 @@ public class CommoditySalesActivity extends BaseActivity implements SalesView{
         }
         // The list is reloaded with the current search name but no commodity or type filter, so
         // the right side shows fresh data after each cart change.
+        keepCurr = true;
         presenter.selectCommoditySales(token,
                 "",
                 name,
@@ -256,6 +262,7 @@ public class CommoditySalesActivity extends BaseActivity implements SalesView{
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //设置左侧列表当前被点击项
                 leftAdapter.setCurrNum(position);
+                currPos = position;
                 leftAdapter.notifyDataSetChanged();
                 //加载右侧列表数据
                 rightList = leftList.get(position).getCommodities().getList();
@@ -274,6 +281,7 @@ public class CommoditySalesActivity extends BaseActivity implements SalesView{
         switch (view.getId()) {
             case R.id.search:
                 name =searchEt.getText().toString();
+                keepCurr = false;
                 presenter.selectCommoditySales(token,
                         "",
                         name,
@@ -310,9 +318,22 @@ public class CommoditySalesActivity extends BaseActivity implements SalesView{
     @Override
     public void onSuccess(List<CommodityBean> t) {
         leftList = t;
+        if (keepCurr && currPos >= 0 && currPos < leftList.size()) {
+            keepCurr = false;
+            leftAdapter.setCurrNum(currPos);
+            rightList = leftList.get(currPos).getCommodities().getList();
+            if (rightList == null) {
+                rightList = new ArrayList<>();
+            }
+            leftAdapter.setNewData(leftList);
+            rightAdapter.setNewData(rightList);
+            return;
+        }
+        keepCurr = false;
         for (int i = 0; i < leftList.size(); i++) {
             if (leftList.get(i).getCommodities().getCount() != 0) {
                 leftAdapter.setCurrNum(i);
+                currPos = i;
                 rightList = leftList.get(i).getCommodities().getList();
                 if (rightList == null) {
                     rightList = new ArrayList<>();
@@ -330,6 +351,7 @@ public class CommoditySalesActivity extends BaseActivity implements SalesView{
             leftAdapter.setNewData(leftList);
             rightAdapter.setNewData(rightList);
             leftAdapter.setCurrNum(0);
+            currPos = 0;
         }
     }
 
