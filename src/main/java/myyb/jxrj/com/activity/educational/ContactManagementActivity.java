@@ -125,6 +125,7 @@ public class ContactManagementActivity extends BaseActivity implements ContactVi
      * beside the matching label.
      */
     private String over = "";
+    private PopupWindow noTypeWindow;
 
     @Override
     protected void initTitle() {
@@ -163,6 +164,14 @@ public class ContactManagementActivity extends BaseActivity implements ContactVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (noTypeWindow != null && noTypeWindow.isShowing()) {
+            noTypeWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
 
@@ -364,13 +373,17 @@ public class ContactManagementActivity extends BaseActivity implements ContactVi
 
     /**
      * Shows a full-width popup that asks the user to set up practice fees. The window is dimmed to
-     * half opacity while it is open. In this code the popup is dismissed only by its set button,
-     * which opens ExerciseFeesActivity with request code 1.
+     * half opacity while it is open. In this code the popup is dismissed by its set button, which
+     * opens ExerciseFeesActivity with request code 1, or when the activity is destroyed.
      */
     @Override
     public void noType() {
+        if (noTypeWindow != null && noTypeWindow.isShowing()) {
+            return;
+        }
         View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pop_notype, null);
         final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        noTypeWindow = window;
         // The popup is not focusable and ignores outside touches, so neither does anything to it.
         window.setFocusable(false);
         window.setBackgroundDrawable(new ColorDrawable(0));
