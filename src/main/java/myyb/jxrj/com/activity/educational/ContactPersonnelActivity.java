@@ -103,6 +103,7 @@ public class ContactPersonnelActivity extends BaseActivity {
     @Override
     public void initData() {
         showLoding("加载中...");
+        final int requestedPage = pageNo;
         // The query passes token, branch, "0", three empty strings, the page number, "20" and
         // another empty string, all as strings.
         mModelPresenter.selectPiano(token, branch, "0", "", "", "", pageNo + "", "20", "")
@@ -128,7 +129,7 @@ public class ContactPersonnelActivity extends BaseActivity {
                         list = bean.getList();
                         easy.getLayout().finishLoadMore();
                         easy.getLayout().finishRefresh();
-                        if (pageNo == 1) {
+                        if (requestedPage == 1) {
                             //第一次设置数据
                             adapter.setNewData(list);
                         } else {
@@ -142,6 +143,11 @@ public class ContactPersonnelActivity extends BaseActivity {
                         super.onError(e);
                         showErr(e.getMessage());
                         Log.d("ContactPersonnelError1", e.toString());
+                        easy.getLayout().finishLoadMore();
+                        easy.getLayout().finishRefresh();
+                        if (requestedPage > 1 && pageNo == requestedPage) {
+                            pageNo--;
+                        }
                     }
                 });
 
