@@ -127,10 +127,10 @@ public class FollowRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the error message is shown on this path; finishRefresh is called
-                        // only in onNext.
+                        // The error message is shown and the refresh animation is ended.
                         super.onError(e);
                         showErr(e.getMessage());
+                        easy.getLayout().finishRefresh();
                     }
 
                     @Override
