@@ -171,6 +171,9 @@ public class IntegralManagementActivity extends BaseActivity {
                         // are stopped so a failed request does not leave them spinning.
                         super.onError(e);
                         Log.d("AskManageBeanError1", e.toString());
+                        if (currPage > 1) {
+                            currPage--;
+                        }
                         easy.getLayout().finishRefresh();
                         easy.getLayout().finishLoadMore();
                         showErr(e.getMessage());
