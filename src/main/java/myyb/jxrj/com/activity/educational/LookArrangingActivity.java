@@ -114,8 +114,7 @@ public class LookArrangingActivity extends BaseActivity {
         easy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request, so a failed load-more still leaves the counter
-                // on the page that failed.
+                // Incremented before the request; a failed load-more rolls the counter back.
                 currpage++;
                 getData();
             }
@@ -135,12 +134,12 @@ public class LookArrangingActivity extends BaseActivity {
     }
 
     /**
-     * Fetches on every resume, not just the first, using whatever page the counter currently
-     * holds.
+     * Fetches on every resume, not just the first, starting again from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        currpage = 1;
         getData();
     }
 
@@ -167,6 +166,10 @@ public class LookArrangingActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+
+                        if (currpage > 1) {
+                            currpage--;
+                        }
 
                         // Both refresh and load-more are ended whichever gesture started the
                         // request, so the indicator never stays spinning after a failure.
