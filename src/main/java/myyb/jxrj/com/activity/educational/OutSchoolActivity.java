@@ -100,6 +100,14 @@ public class OutSchoolActivity extends BaseActivity implements OutSchoolView, Ea
     }
 
     @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
 
     }
