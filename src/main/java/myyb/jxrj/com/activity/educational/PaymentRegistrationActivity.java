@@ -102,10 +102,11 @@ public class PaymentRegistrationActivity extends BaseActivity implements Expendi
     private String time = "2";
     private String incomeId = "";
     /**
-     * One-based page counter; selectStudent resets it to 1 or advances it before each request, and
-     * onSuccess reads it to choose replace versus append.
+     * One-based page counter of the last page received; onSuccess takes it from requestPageNo and
+     * reads it to choose replace versus append.
      */
     private int pageNo = 1;
+    private int requestPageNo = 1;
     private String pageSize = "20";
     private String isPage = "";
     private List<ExpenditureBean.ListBean> dataList = new ArrayList<>();
@@ -250,13 +251,13 @@ public class PaymentRegistrationActivity extends BaseActivity implements Expendi
      */
     public void selectStudent(boolean isLoad) {
         if (isLoad) {
-            pageNo = 1;
+            requestPageNo = 1;
         } else {
-            // The counter advances before the request, so if the call fails the next load-more
-            // skips a page.
-            pageNo++;
+            // Only the requested page advances here; pageNo follows it once the response arrives,
+            // so a failed load-more asks for the same page again.
+            requestPageNo = pageNo + 1;
         }
-        presenter.getIncomeExpenditure(token, inquire, type, mode, time, incomeId, branch, pageNo + "", pageSize, isPage, null);
+        presenter.getIncomeExpenditure(token, inquire, type, mode, time, incomeId, branch, requestPageNo + "", pageSize, isPage, null);
     }
 
     private void initRV() {
@@ -358,6 +359,7 @@ public class PaymentRegistrationActivity extends BaseActivity implements Expendi
     public void onSuccess(ExpenditureBean bean) {
         // The count value is read but not used; only the list and money are applied.
         bean.getCount();
+        pageNo = requestPageNo;
         dataList = bean.getList();
         // The empty view only appears for an empty first page; an empty later page keeps the
         // existing rows visible.
@@ -382,6 +384,14 @@ public class PaymentRegistrationActivity extends BaseActivity implements Expendi
             adapter.addData(dataList);
         }
 
+    }
+
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed request closes the spinners too, so the user can pull again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
     }
 
     @Override
