@@ -112,10 +112,13 @@ public class StudentManageActivity extends BaseActivity implements StudentManage
     private SwipeMenuItem deleteItem2;
     private SwipeMenuItem deleteItem3;
     /**
-     * Row that the last swipe action was aimed at; onDeleteSuccess removes this row, so it must
-     * not change between the delete request and its callback.
+     * Row that the last swipe action was aimed at.
      */
     private int adapterPosition;
+    /**
+     * Student whose delete request is awaiting its reply; onDeleteSuccess removes this entry.
+     */
+    private StudentBean.ListBean deletingStudent;
     /**
      * Total count from the server, shown in num and lowered by one on each successful delete
      * without a reload.
@@ -246,15 +249,19 @@ public class StudentManageActivity extends BaseActivity implements StudentManage
     }
 
     /**
-     * Updates the list locally instead of reloading, relying on adapterPosition still pointing at
-     * the deleted row.
+     * Updates the list locally when the deleted student is still shown; otherwise reloads.
      */
     @Override
     public void onDeleteSuccess() {
         showResult("删除成功");
-        adapter.remove(adapterPosition);
-        sum--;
-        num.setText(sum + "");
+        int index = studentList.indexOf(deletingStudent);
+        if (index >= 0) {
+            adapter.remove(index);
+            sum--;
+            num.setText(sum + "");
+        } else {
+            selectStudent(true);
+        }
     }
 
     /**
@@ -375,7 +382,8 @@ public class StudentManageActivity extends BaseActivity implements StudentManage
 
                     doUpdate(menuPosition);
                 } else if (menuPosition == 2) {
-                    presenter.delStudent(SpfsUtils.readString(StudentManageActivity.this, "token"), adapter.getItem(adapterPosition).getId() + "", null);
+                    deletingStudent = adapter.getItem(adapterPosition);
+                    presenter.delStudent(SpfsUtils.readString(StudentManageActivity.this, "token"), deletingStudent.getId() + "", null);
                 }
             }
         };
