@@ -182,8 +182,11 @@ public class SufficientManageActivity extends BaseActivity implements EasyPermis
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.d("AskManageBeanError1", e.toString());
-                // On failure the page counter is not rolled back, so a load-more after an error
-                // asks for the next page again.
+                // On failure a later page rolls the counter back, so a load-more after an error
+                // asks for the same page again.
+                if (currPage > 1) {
+                    currPage--;
+                }
                 easy.getLayout().finishRefresh();
                 easy.getLayout().finishLoadMore();
                 showErr(e.getMessage());
