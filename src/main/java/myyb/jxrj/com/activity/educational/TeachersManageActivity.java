@@ -75,11 +75,11 @@ public class TeachersManageActivity extends BaseActivity implements TeacherManag
     private TeacherManageAdapter adapter;
     private TeacherManagePresenter presenter;
     /**
-     * Static, so the value is shared by every instance and survives the activity being recreated.
+     * Per instance, so each new screen starts at "0" to match the switch's initial off state.
      * "0" is sent while the switch is off; an empty string is sent when it is on or after the all
      * button is tapped.
      */
-    private static String status = "0";
+    private String status = "0";
 
     @Override
     protected void initTitle() {
