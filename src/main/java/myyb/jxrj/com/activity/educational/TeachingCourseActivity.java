@@ -199,6 +199,11 @@ public class TeachingCourseActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoding();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                easy.getLayout().finishRefresh();
+                easy.getLayout().finishLoadMore();
                 showErr(e.getMessage());
             }
 
