@@ -134,8 +134,8 @@ public class TheNumberActivity extends BaseActivity {
             case R.id.save:
                 String s = newNum.getText().toString();
                 // 负号只允许出现在开头
-                if (s.contains("-")) {
-                    if (s.startsWith("-")) {
+                if (s.isEmpty() || s.contains("-")) {
+                    if (s.startsWith("-") && s.lastIndexOf("-") == 0) {
                         count = s;
                         onSave();
                     } else {
