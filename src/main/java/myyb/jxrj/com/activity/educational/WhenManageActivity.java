@@ -169,6 +169,9 @@ public class WhenManageActivity extends BaseActivity implements EasyPermissions.
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.d("AskManageBeanError1", e.toString());
+                        if (currPage > 1) {
+                            currPage--;
+                        }
 
                         easy.getLayout().finishRefresh();
                         easy.getLayout().finishLoadMore();
