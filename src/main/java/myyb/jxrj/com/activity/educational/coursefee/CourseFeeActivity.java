@@ -168,9 +168,8 @@ public class CourseFeeActivity extends BaseActivity implements CourseFeeView {
 
     @Override
     public void onSuccess(List<PayCostCourseBean> result) {
-        // The fixed labels are shown first; they are replaced by course names when a result is
-        // present.
-        menu1.setAdapter(new ArrayDropdownAdapter(this, R.layout.dropdown_dark_item_1line, HEROES));
+        // The course names are shown; the menu stays empty when no result is present.
+        menu1.setAdapter(new ArrayDropdownAdapter(this, R.layout.dropdown_dark_item_1line, courses));
         if (result != null) {
             this.courseList = result;
             // Course names are appended in the same order as courseList, so a dropdown position
