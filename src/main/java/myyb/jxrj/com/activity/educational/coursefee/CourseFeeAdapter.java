@@ -55,12 +55,15 @@ public class CourseFeeAdapter extends BaseQuickAdapter<CourseFeeBean.ListBean, B
             Glide.with(mContext).load(item.getHeadUrl()).into((ImageView) helper.getView(R.id.icon));
         } else if (item.getSex() != null) {
             Glide.with(mContext).load(item.getSex().equals("0") ? R.drawable.defaultman : R.drawable.defaultwoman).into((ImageView) helper.getView(R.id.icon));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.icon));
         }
 
-        // The sex icon is set only when sex is known; otherwise the recycled view keeps the image
-        // from its previous row.
+        // The sex icon is set only when sex is known; otherwise the recycled view is cleared.
         if (item.getSex() != null) {
             Glide.with(mContext).load(item.getSex().equals("0") ? R.drawable.man : R.drawable.woman).into((ImageView) helper.getView(R.id.sex));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.sex));
         }
     }
 }
