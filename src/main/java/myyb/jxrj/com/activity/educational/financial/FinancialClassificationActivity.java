@@ -27,6 +27,7 @@ import myyb.jxrj.com.widget.selecttime.DateScrollerDialog;
 import myyb.jxrj.com.widget.selecttime.data.Type;
 import myyb.jxrj.com.widget.selecttime.listener.OnDateSetListener;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -78,6 +79,7 @@ public class FinancialClassificationActivity extends BaseActivity {
     // Period filter: "0", "1", "2" for the preset tabs, or "start=end" for a chosen date range
     private String time = "0";
     private ModelPresenterImpl mModelPresenter;
+    private Subscription mSubscription;
     /**
      * Set only by onNext; indexes 0 to 5 are cash, Alipay, WeChat, POS, online banking and other,
      * in that order, both for the text rows and for view1 to view6.
@@ -120,7 +122,8 @@ public class FinancialClassificationActivity extends BaseActivity {
     @Override
     public void initData() {
         showLoding("加载中...");
-        mModelPresenter.financeClassification(token, branch, time).subscribeOn(Schedulers.io())
+        if (mSubscription != null) mSubscription.unsubscribe();
+        mSubscription = mModelPresenter.financeClassification(token, branch, time).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -165,8 +168,15 @@ public class FinancialClassificationActivity extends BaseActivity {
         return R.layout.activity_financial_classification;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) mSubscription.unsubscribe();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.week, R.id.month, R.id.month3, R.id.choose, R.id.view1, R.id.view2, R.id.view3, R.id.view4, R.id.view5, R.id.view6})
     public void onViewClicked(View view) {
+        if (list == null && view.getId() != R.id.week && view.getId() != R.id.month && view.getId() != R.id.month3 && view.getId() != R.id.choose) return;
         switch (view.getId()) {
             // view1 to view6 pass list entries 0 to 5 as the "bean" extra, so they depend on a
             // finished load having filled list.
