@@ -135,8 +135,9 @@ public class LeaveAdapter extends PanelAdapter {
                    holder.content.setVisibility(View.GONE);
                    holder.t1.setVisibility(View.VISIBLE);
                    holder.t2.setVisibility(View.VISIBLE);
-                   holder.t1.setText(s.split(" ")[0]);
-                   holder.t2.setText(s.split(" ")[1]);
+                   String[] parts = s == null ? new String[0] : s.split(" ");
+                   holder.t1.setText(parts.length > 0 ? parts[0] : "");
+                   holder.t2.setText(parts.length > 1 ? parts[1] : "");
 
            }else {
                holder.content.setVisibility(View.VISIBLE);
