@@ -202,9 +202,9 @@ public class LeaveRecordActivity extends BaseActivity implements StudentLeaveRec
                 orders.add(new StudentContent(roomInfoBean.getQdate()));
                 orders.add(new StudentContent(roomInfoBean.getWeek()));
                 orders.add(new StudentContent(roomInfoBean.getCourseName()));
-                orders.add(new StudentContent(""+roomInfoBean.getTeacherName()));
+                orders.add(new StudentContent(roomInfoBean.getTeacherName()==null?"":""+roomInfoBean.getTeacherName()));
                 orders.add(new StudentContent(roomInfoBean.getReason()));
-                orders.add(new StudentContent(""+roomInfoBean.getUserName()));
+                orders.add(new StudentContent(roomInfoBean.getUserName()==null?"":""+roomInfoBean.getUserName()));
                 orders.add(new StudentContent(roomInfoBean.getSpdate()));
                 // Any agree value other than 0 is shown as approved.
                 orders.add(new StudentContent(roomInfoBean.getAgree()==0?"不同意":"同意"));
