@@ -116,7 +116,8 @@ public class PracticeRecoedAdapter extends PanelAdapter {
             if (column==1||column==2){
                 holder.content.setVisibility(View.GONE);
                 holder.t1.setVisibility(View.VISIBLE);holder.t2.setVisibility(View.VISIBLE);
-                holder.t1.setText(contentStr.split(" ")[0]);holder.t2.setText(contentStr.split(" ")[1]);
+                String[] parts = contentStr.split(" ");
+                holder.t1.setText(parts[0]);holder.t2.setText(parts.length > 1 ? parts[1] : "");
             }else {
                 holder.content.setVisibility(View.VISIBLE);
                 holder.t1.setVisibility(View.GONE);holder.t2.setVisibility(View.GONE);
