@@ -44,6 +44,7 @@ import myyb.jxrj.com.widget.selecttime.DateScrollerDialog;
 import myyb.jxrj.com.widget.selecttime.data.Type;
 import myyb.jxrj.com.widget.selecttime.listener.OnDateSetListener;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -66,6 +67,7 @@ public class PracticeRecordsActivity extends BaseActivity {
     @BindView(R.id.scrollable_panel)
     ScrollablePanel scrollablePanel;
     private ModelPresenterImpl mModelPresenter;
+    private Subscription mPianoSubscription;
     @BindView(R.id.search_et)
     EditText searchEt;
     @BindView(R.id.erweima)
@@ -125,9 +127,12 @@ public class PracticeRecordsActivity extends BaseActivity {
     @Override
     public void initData() {
         showLoding("加载中...");
-        // Each call starts a new request with no cancellation, so a slower earlier response can
-        // arrive last and overwrite the grid.
-        mModelPresenter.selectPiano(token, branch, "1",
+        // Each call cancels the previous request before starting a new one, so a slower earlier
+        // response cannot arrive last and overwrite the grid.
+        if (mPianoSubscription != null) {
+            mPianoSubscription.unsubscribe();
+        }
+        mPianoSubscription = mModelPresenter.selectPiano(token, branch, "1",
               deduction, inquire,time,"","","0" )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,6 +216,14 @@ public class PracticeRecordsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPianoSubscription != null) {
+            mPianoSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.search)
