@@ -83,8 +83,7 @@ public class FeeRightFragment extends BaseFragment {
         easy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Page advances before the request; a failed load-more leaves currPage already
-                // raised.
+                // Page advances before the request; a failed load-more steps currPage back.
                 currPage++;
                 initData();
             }
@@ -131,8 +130,13 @@ public class FeeRightFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors do not close the refresh or load-more spinners.
+                        // Errors close the refresh and load-more spinners.
                         super.onError(e);
+                        easy.getLayout().finishRefresh();
+                        easy.getLayout().finishLoadMore();
+                        if (currPage > 1) {
+                            currPage--;
+                        }
                         showErr(e.getMessage());
                         Log.d("FeeLeftFragmentError", e.toString());
                     }
