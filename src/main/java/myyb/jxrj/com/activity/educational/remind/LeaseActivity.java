@@ -96,12 +96,13 @@ public class LeaseActivity extends BaseActivity {
     }
 
     /**
-     * Reloading on every resume uses the current currPage, so returning after load-more fetches
-     * that later page and appends it again instead of reloading page 1.
+     * Reloading on every resume starts again from page 1, so the list is replaced rather than
+     * appended to.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        currPage =1;
         initData();
     }
 
@@ -142,6 +143,9 @@ public class LeaseActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.d("AskManageBeanError1", e.toString());
+                        if (currPage > 1) {
+                            currPage = currPage - 1;
+                        }
                         easy.getLayout().finishRefresh();
                         easy.getLayout().finishLoadMore();
                         showErr(e.getMessage());
@@ -174,8 +178,8 @@ public class LeaseActivity extends BaseActivity {
         easy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page moves forward before the request and is not rolled back if it fails, so
-                // a failed load-more skips that page on the next try.
+                // The page moves forward before the request and is rolled back if it fails, so
+                // a failed load-more retries that page on the next try.
                 currPage = currPage+1;
                 initData();
             }
@@ -185,12 +189,12 @@ public class LeaseActivity extends BaseActivity {
 
 
     /**
-     * A search keeps the current page instead of going back to 1, and if currPage is above 1 the
-     * results are appended to the old list.
+     * A search goes back to page 1, so the results replace the old list.
      */
     @OnClick(R.id.search)
     public void onViewClicked() {
         inquire=searchEt.getText().toString();
+        currPage =1;
         initData();
     }
 }
