@@ -154,6 +154,9 @@ public class PotentialActivity extends BaseActivity {
                 // shows the error message.
                 super.onError(e);
                 Log.d("AskManageBeanError1",e.toString());
+                if(currPage > 1){
+                    currPage = currPage-1;
+                }
                 easy.getLayout().finishRefresh();
                 easy.getLayout().finishLoadMore();
                 showErr(e.getMessage());
@@ -209,6 +212,7 @@ public class PotentialActivity extends BaseActivity {
         // Stores the keyword before reloading so that later refresh and load-more requests keep
         // filtering by it.
         inquire = searchEt.getText().toString();
+        currPage = 1;
         initData();
     }
 }
