@@ -32,6 +32,7 @@ import myyb.jxrj.com.widget.selecttime.listener.OnDateSetListener;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 public class StudentFormActivity extends BaseActivity {
 
@@ -143,14 +144,18 @@ public class StudentFormActivity extends BaseActivity {
     }
 
     private ModelPresenterImpl mModelPresenter;
+    private Subscription mSubscription;
 
     @Override
     public void initData() {
         showLoding("加载中...");
         mModelPresenter = new ModelPresenterImpl();
-        // The request is made again on every filter change. A reply that arrives late can
-        // overwrite a newer one, because earlier subscriptions are never cancelled.
-        mModelPresenter.selectStudent(token, branch, time)
+        // The request is made again on every filter change. The earlier subscription is
+        // cancelled first, so a reply that arrives late cannot overwrite a newer one.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = mModelPresenter.selectStudent(token, branch, time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
@@ -199,6 +204,14 @@ public class StudentFormActivity extends BaseActivity {
         // such as in initTitle or initView, only work if BaseActivity sets the content view and
         // calls those hooks in an order that still allows it.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
