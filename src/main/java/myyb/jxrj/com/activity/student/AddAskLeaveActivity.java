@@ -248,6 +248,9 @@ public class AddAskLeaveActivity extends BaseActivity implements AddAskLeaveView
         teacher.setText("");
         courseId = "";
         teacherId = "";
+        kdate.setText("");
+        xdate.setText("");
+        this.list = new ArrayList<>();
     }
 
     /**
