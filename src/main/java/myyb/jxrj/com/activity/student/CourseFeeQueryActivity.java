@@ -101,8 +101,8 @@ public class CourseFeeQueryActivity extends BaseActivity {
         easy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request and is not rolled back on error, so a
-                // failed load-more skips that page on the next try.
+                // The page is raised before the request and rolled back on error, so a
+                // failed load-more asks for that page again on the next try.
                 currPageNo += 1;
                 initData();
             }
@@ -132,6 +132,9 @@ public class CourseFeeQueryActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (currPageNo > 1) {
+                            currPageNo -= 1;
+                        }
                         // Both spinners are stopped on error too, otherwise a failed load would
                         // leave the refresh or load-more animation running.
                         easy.getLayout().finishRefresh();
