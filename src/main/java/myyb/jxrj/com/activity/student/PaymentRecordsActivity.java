@@ -72,7 +72,7 @@ public class PaymentRecordsActivity extends BaseActivity implements PaymentRecor
     final ArrayList<String> typeList = new ArrayList<>();
     private PaymentRecordPresenter presenter;
     /**
-     * Holds either the preset position or label from the time menu, or a "start=end" range in
+     * Holds either the preset position from the time menu, or a "start=end" range in
      * yyyy-MM-dd form, e.g. "2020-01-01=2020-03-31".
      */
     private String time = "0";
@@ -180,9 +180,8 @@ public class PaymentRecordsActivity extends BaseActivity implements PaymentRecor
         menu1.setOnItemClickListener(new OnDropdownItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-                // Stores the label text itself, while a tap on a row's text in FruitAdapter stores
-                // the position number instead.
-                time = "" + weekList.get(position);
+                // Stores the position number, as a tap on a row's text in FruitAdapter does.
+                time = "" + position;
                 menu1.setTitle(weekList.get(position));
                 selectStudent(true);
             }
