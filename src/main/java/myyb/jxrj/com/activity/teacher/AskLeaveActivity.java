@@ -133,6 +133,9 @@ public class AskLeaveActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.d("AskManageBeanError1", e.toString());
+                        if (currPage > 1) {
+                            currPage--;
+                        }
                         // Both refresh and load-more are finished on error as well, so the pull
                         // indicator never stays spinning after a failed request.
                         easy.getLayout().finishRefresh();
@@ -219,6 +222,7 @@ public class AskLeaveActivity extends BaseActivity {
                 .subscribe(new FilterSubscriber<List<CourseAndTeacherBean.CoursesBean>>() {
                     @Override
                     public void onError(Throwable e) {
+                        showErr(e.getMessage());
                     }
 
                     @Override
@@ -250,6 +254,7 @@ public class AskLeaveActivity extends BaseActivity {
                 .subscribe(new FilterSubscriber<List<TeacherBranchBean>>() {
                     @Override
                     public void onError(Throwable e) {
+                        showErr(e.getMessage());
                     }
 
                     @Override
@@ -282,6 +287,7 @@ public class AskLeaveActivity extends BaseActivity {
                 // how initData passes every filter.
                 courseId = data.get(position).getCourseId() + "";
                 menu1.setTitle(courseList.get(position));
+                currPage = 1;
                 initData();
             }
         });
@@ -306,6 +312,7 @@ public class AskLeaveActivity extends BaseActivity {
                 // filter; any other entry sends its own text as the branch.
                 branch = "全部".equals(branchList.get(position)) ? "" : branchList.get(position);
                 menu2.setTitle(branchList.get(position));
+                currPage = 1;
                 initData();
             }
         });
