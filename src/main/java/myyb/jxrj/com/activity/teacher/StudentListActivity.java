@@ -75,6 +75,7 @@ public class StudentListActivity extends BaseActivity {
     private String teacherId="";    // 老师ID
     private String status = "0";  //学员状态
     private int currentPage = 1;//页数
+    private int requestSeq;//最新请求序号
     private SwipeMenuCreator swipeMenuCreator1;//右滑
     private StudentManagePresenter presenter;
     private ModelPresenterImpl mModelPresenter;
@@ -183,6 +184,8 @@ public class StudentListActivity extends BaseActivity {
         } else {
             currentPage++;
         }
+        final int page = currentPage;
+        final int seq = ++requestSeq;
         showLoding("加载中...");
         // The empty argument and the fixed "20" page size are sent unchanged on every call. Only
         // the page, inquire, courseId and branch vary.
@@ -199,6 +202,9 @@ public class StudentListActivity extends BaseActivity {
                     @Override
                     public void onNext(StudentListBean studentListBean) {
                         Log.d("StudentListBeanNext", studentListBean.toString());
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         list = studentListBean.getList();
                         // Both indicators are stopped because the same callback serves
                         // pull-to-refresh and load-more, and either one may be running.
@@ -220,6 +226,9 @@ public class StudentListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        if (seq == requestSeq && page > 1) {
+                            currentPage = page - 1;
+                        }
                         // Both indicators are stopped on failure too, so the list does not stay
                         // stuck in a refreshing or loading state.
                         easy.getLayout().finishLoadMore();
