@@ -123,10 +123,10 @@ public class CommodityRightAdapter extends BaseQuickAdapter<CommodityBean.Commod
         int num2=0;
         try {
             String amount = item.getAmount();
-            // Takes the whole part before the dot, e.g. "12.00" gives 12; with no dot indexOf is
-            // -1 and substring throws, so the stock becomes 0.
+            // Takes the whole part before the dot, e.g. "12.00" gives 12; with no dot the whole
+            // string is read, e.g. "12" gives 12.
             int index = amount.indexOf(".");
-            num2=Integer.parseInt(amount.substring(0,index));
+            num2=Integer.parseInt(index<0?amount:amount.substring(0,index));
         } catch (Exception e) {
             e.printStackTrace();
             num2=0;
