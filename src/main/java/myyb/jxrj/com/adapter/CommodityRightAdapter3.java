@@ -53,8 +53,8 @@ public class CommodityRightAdapter3 extends BaseQuickAdapter<CommodityBean.Commo
     @Override
     protected void convert(final BaseViewHolder helper, final CommodityBean.CommoditiesBean.ListBean item) {
         helper.setText(R.id.title,item.getCommodityName());
-        // Concatenation turns a null brand into the text "null".
-        helper.setText(R.id.content,""+item.getBrand());
+        // A null brand shows as empty text.
+        helper.setText(R.id.content,item.getBrand()==null?"":""+item.getBrand());
         helper.setText(R.id.money,item.getPoint()+"积分");
 
         if (item.getCommodityUrl()!=null){
@@ -122,9 +122,9 @@ public class CommodityRightAdapter3 extends BaseQuickAdapter<CommodityBean.Commo
         int num2=0;
         try {
             String amount = item.getAmount();
-            // "5.0" gives 5; an amount with no dot, or a null one, throws and counts as 0 stock.
+            // "5.0" and "5" give 5; a null amount throws and counts as 0 stock.
             int index = amount.indexOf(".");
-            num2=Integer.parseInt(amount.substring(0,index));
+            num2=Integer.parseInt(index<0?amount:amount.substring(0,index));
         } catch (Exception e) {
             e.printStackTrace();
             num2=0;
