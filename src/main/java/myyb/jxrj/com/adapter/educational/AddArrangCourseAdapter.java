@@ -84,9 +84,9 @@ public class AddArrangCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 });
                 break;
             case TYPE_LEVEL_1:
-                // Keeps the last bound level-1 item in a field; person rows rename that item when
-                // clicked.
+                // Keeps the last bound level-1 item in a field; the click handler uses its own item.
                 lv1 = (AddArrang1Item) item;
+                final AddArrang1Item boundLv1 = lv1;
                 // The arrow points down when the item is expanded and right when it is collapsed.
                 holder.setText(R.id.title, lv1.title).setImageResource(R.id.iv, lv1.isExpanded() ? R.drawable.arr_down : R.drawable.arr_right);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class AddArrangCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     public void onClick(View v) {
                         int pos = holder.getAdapterPosition();
                         Log.d(TAG, "Level 1 item pos: " + pos);
-                        if (lv1.isExpanded()) {
+                        if (boundLv1.isExpanded()) {
                             // The second argument, false, turns off the collapse and expand
                             // animation for this level.
                             collapse(pos, false);
@@ -111,10 +111,13 @@ public class AddArrangCourseAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.getAdapterPosition();
-                        // Writes the chosen name into the title of whichever level-1 item was
-                        // bound last.
-                        lv1.setTitle("课程选择   " + person.getName());
+                        int pos = holder.getAdapterPosition() - getHeaderLayoutCount();
+                        while (getData().get(pos).getItemType() != TYPE_LEVEL_1) {
+                            pos--;
+                        }
+                        // Writes the chosen name into the title of the level-1 item that holds
+                        // this person row.
+                        ((AddArrang1Item) getData().get(pos)).setTitle("课程选择   " + person.getName());
 
                         // Folds up the group at row 0 after a choice.
                         collapse(0, false);
