@@ -72,15 +72,16 @@ public class AddArrangTeacherAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 });
                 break;
             case TYPE_LEVEL_1:
-                // The field holds the last bound level-1 item, so the listener below reads that
-                // item.
+                // The field holds the last bound level-1 item, so the listener below reads a
+                // local copy of this row's item.
                 lv1 = (AddArrang1Item) item;
+                final AddArrang1Item boundLv1 = lv1;
                 holder.setText(R.id.title, lv1.title).setImageResource(R.id.iv, lv1.isExpanded() ? R.drawable.arr_down : R.drawable.arr_right);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int pos = holder.getAdapterPosition();
-                        if (lv1.isExpanded()) {
+                        if (boundLv1.isExpanded()) {
                             // Passing false expands or collapses without animation.
                             collapse(pos, false);
                         } else {
