@@ -61,10 +61,12 @@ public class MakeOrderAdapter extends BaseQuickAdapter<CommodityBean.Commodities
         helper.setText(R.id.title, item.getCommodityName()); helper.setText(R.id.content,""+item.getBrand());
         helper.setText(R.id.money,"¥"+item.getPrice());
         Log.d("sdgdsgdewrew",item.getAmount());
-        // With a null URL no image is loaded, so a recycled view may keep the previous row's
+        // With a null URL the icon is cleared, so a recycled view does not keep the previous row's
         // picture.
         if (item.getCommodityUrl()!=null){
             Glide.with(mContext).load(item.getCommodityUrl()).into((ImageView) helper.getView(R.id.icon));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.icon));
         }
     }
 }
