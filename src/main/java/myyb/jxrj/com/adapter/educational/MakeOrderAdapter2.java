@@ -58,10 +58,12 @@ public class MakeOrderAdapter2 extends BaseQuickAdapter<CommodityBean.Commoditie
         // Points are shown without any currency sign.
         helper.setText(R.id.money,""+item.getPoint());
         Log.d("sdgdsgdewrew",item.getAmount());
-        // With a null URL the icon is left as it was, which on a recycled view is the earlier
+        // With a null URL the icon is cleared, so a recycled view does not keep the earlier
         // row's image.
         if (item.getCommodityUrl()!=null){
             Glide.with(mContext).load(item.getCommodityUrl()).into((ImageView) helper.getView(R.id.icon));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.icon));
         }
     }
 }
