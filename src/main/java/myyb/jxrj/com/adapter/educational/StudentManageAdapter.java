@@ -70,12 +70,12 @@ public class StudentManageAdapter extends BaseQuickAdapter<StudentBean.ListBean,
         if (item.getHeadUrl() != null) {
             Glide.with(mContext).load(item.getHeadUrl()).into((ImageView) helper.getView(R.id.icon));
         } else {
-            // With no head url, sex "0" gets the male default avatar and any other value gets the
-            // female one; getSex must not be null here.
-            Glide.with(mContext).load(item.getSex().equals("0")? R.drawable.defaultman:R.drawable.defaultwoman).into((ImageView) helper.getView(R.id.icon));
+            // With no head url, sex "0" gets the male default avatar and any other value, or none,
+            // gets the female one.
+            Glide.with(mContext).load("0".equals(item.getSex())? R.drawable.defaultman:R.drawable.defaultwoman).into((ImageView) helper.getView(R.id.icon));
         }
-        // Runs for every row regardless of head url, so a null sex throws here too.
-        Glide.with(mContext).load(item.getSex().equals("0")? R.drawable.man:R.drawable.woman).into((ImageView) helper.getView(R.id.sex));
+        // Runs for every row regardless of head url.
+        Glide.with(mContext).load("0".equals(item.getSex())? R.drawable.man:R.drawable.woman).into((ImageView) helper.getView(R.id.sex));
     }
 
 }
