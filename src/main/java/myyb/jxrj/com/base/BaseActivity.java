@@ -123,6 +123,11 @@ public abstract class BaseActivity<P extends Presenter<V>, V extends BaseMvpView
 
     @Override
     protected void onDestroy() {
+        // Only when finishing: removeActivity_ also calls finish(), which on a configuration change
+        // would close the screen that is being recreated.
+        if (isFinishing()) {
+            removeActivity();
+        }
         super.onDestroy();
     }
 
