@@ -64,10 +64,11 @@ public class MessageFragment extends BaseFragment implements MassageView, OnDele
     private MassagePresenter presenter;
     private int adapterPosition;
     /**
-     * This holds the row from onDeleteListener until onDeleteSuccess removes it. A second delete
-     * before the reply overwrites it.
+     * This holds the row last passed to a delete request. onDeleteSuccess looks the row up by the
+     * message id queued in pendingDeleteIds instead.
      */
     private int deleteI;
+    private final List<String> pendingDeleteIds = new ArrayList<>();
     private boolean isPrepared;
 
     @Override
@@ -143,7 +144,9 @@ public class MessageFragment extends BaseFragment implements MassageView, OnDele
                 adapterPosition = menuBridge.getAdapterPosition();
                 // 菜单在Item中的Position：
                 int menuPosition = menuBridge.getPosition();
-                presenter.deleteMessage(SpfsUtils.readString(getContext(), "token"), adapter.getItem(adapterPosition).getMsg().getId() + "", null);
+                String deleteId = adapter.getItem(adapterPosition).getMsg().getId() + "";
+                pendingDeleteIds.add(deleteId);
+                presenter.deleteMessage(SpfsUtils.readString(getContext(), "token"), deleteId, null);
                 deleteI = adapterPosition;
 
             }
@@ -196,15 +199,36 @@ public class MessageFragment extends BaseFragment implements MassageView, OnDele
     @Override
     public void onDeleteSuccess() {
         showResult("删除成功");
-        // This removes the row saved by the close icon or the swipe menu.
-        adapter.remove(deleteI);
+        // This removes the row whose id was queued by the close icon or the swipe menu.
+        if (pendingDeleteIds.isEmpty()) {
+            return;
+        }
+        String deleteId = pendingDeleteIds.remove(0);
+        List<BaseMsgBean> data = adapter.getData();
+        for (int j = 0; j < data.size(); j++) {
+            if (deleteId.equals(data.get(j).getMsg().getId() + "")) {
+                adapter.remove(j);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed delete keeps its row, so its id is no longer waited for.
+        if (!pendingDeleteIds.isEmpty()) {
+            pendingDeleteIds.remove(0);
+        }
     }
 
     @Override
     public void onDeleteListener(int i) {
 
         deleteI = i;
-        presenter.deleteMessage(SpfsUtils.readString(getContext(), "token"), adapter.getItem(i).getMsg().getId() + "", null);
+        String deleteId = adapter.getItem(i).getMsg().getId() + "";
+        pendingDeleteIds.add(deleteId);
+        presenter.deleteMessage(SpfsUtils.readString(getContext(), "token"), deleteId, null);
 
     }
 }
