@@ -202,19 +202,29 @@ public class SalesReturnFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // hideLoding and the refresh and load-more finish calls are only made in onNext,
-                // so after an error those indicators are left to the base class or keep showing.
+                // showErr hides the loading dialog; the refresh and load-more indicators are
+                // finished here too, and a failed load-more steps the page index back so the page
+                // is retried.
                 super.onError(e);
                 showErr(e.getMessage());
                 Log.d("ConsumerBeanError1", e.toString());
+                if (currPageNo > 1) {
+                    currPageNo = currPageNo - 1;
+                }
+                if (easy != null) {
+                    easy.getLayout().finishRefresh();
+                    easy.getLayout().finishLoadMore();
+                }
             }
 
             @Override
             public void onNext(ConsumerBean consumerBean) {
                 Log.d("ConsumerBeanNext", consumerBean.toString());
                 hideLoding();
-                easy.getLayout().finishRefresh();
-                easy.getLayout().finishLoadMore();
+                if (easy != null) {
+                    easy.getLayout().finishRefresh();
+                    easy.getLayout().finishLoadMore();
+                }
                 // The field is reassigned to each page's list, so after the first page it no
                 // longer refers to the list the adapter was first built with.
                 list = consumerBean.getList();
