@@ -161,12 +161,13 @@ public class HomeFragment extends BaseFragment implements IDynamicSore {
             public void onError(Throwable e) {
                 super.onError(e);
                 Log.d("BannerBeanError", e.toString());
+                easy.getLayout().finishRefresh();
             }
 
             @Override
             public void onNext(List<BannerBean> bannerBeans) {
                 Log.d("BannerBeanNext", bannerBeans.toString());
-                // The refresh indicator is finished only on success; onError does not stop it.
+                // The refresh indicator is finished on success here and on failure in onError.
                 easy.getLayout().finishRefresh();
                 List<String> imageList = new ArrayList<>();
                 // Banner images keep the server order; an empty response gives an empty banner.
