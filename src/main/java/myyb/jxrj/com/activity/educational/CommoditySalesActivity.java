@@ -352,6 +352,10 @@ public class CommoditySalesActivity extends BaseActivity implements SalesView{
             rightAdapter.setNewData(rightList);
             leftAdapter.setCurrNum(0);
             currPos = 0;
+        } else {
+            leftAdapter.setNewData(leftList);
+            rightList = new ArrayList<>();
+            rightAdapter.setNewData(rightList);
         }
     }
 
