@@ -65,9 +65,10 @@ public class CarAdapter extends BaseQuickAdapter<CommodityBean.CommoditiesBean.L
 
                 //判断是否超过数量
                 String amount=item.getAmount();
-                // The stock amount must contain "." and is cut at it, e.g. "12.00" gives 12.
+                // The stock amount is cut at its ".", e.g. "12.00" gives 12; with no dot the whole
+                // string is read, e.g. "12" gives 12.
                 int index=amount.indexOf(".");
-                String inventory=amount.substring(0,index);
+                String inventory=index<0?amount:amount.substring(0,index);
                 String s=((TextView) helper.getView(R.id.num)).getText().toString();
                 // An item is added only while the stock is above the count shown, so the count can
                 // never exceed the stock.
