@@ -58,7 +58,7 @@ public class MakeOrderAdapter extends BaseQuickAdapter<CommodityBean.Commodities
 
         helper.setText(R.id.num, "*" + num);
 
-        helper.setText(R.id.title, item.getCommodityName()); helper.setText(R.id.content,""+item.getBrand());
+        helper.setText(R.id.title, item.getCommodityName()); helper.setText(R.id.content,item.getBrand()==null?"":""+item.getBrand());
         helper.setText(R.id.money,"¥"+item.getPrice());
         Log.d("sdgdsgdewrew",item.getAmount());
         // With a null URL the icon is cleared, so a recycled view does not keep the previous row's
