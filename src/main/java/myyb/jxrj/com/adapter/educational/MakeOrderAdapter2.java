@@ -54,7 +54,7 @@ public class MakeOrderAdapter2 extends BaseQuickAdapter<CommodityBean.Commoditie
         helper.setText(R.id.num, "*" + num);
 
         helper.setText(R.id.title, item.getCommodityName());
-        helper.setText(R.id.content,""+item.getBrand());
+        helper.setText(R.id.content,item.getBrand()==null?"":""+item.getBrand());
         // Points are shown without any currency sign.
         helper.setText(R.id.money,""+item.getPoint());
         Log.d("sdgdsgdewrew",item.getAmount());
