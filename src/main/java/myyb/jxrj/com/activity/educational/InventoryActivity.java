@@ -239,6 +239,19 @@ public class InventoryActivity extends BaseActivity implements StockView {
 
     }
 
+    /**
+     * A failed load stops both indicators, and a failed load-more asks for the same page next time.
+     */
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (currPageNo > 1) {
+            currPageNo--;
+        }
+    }
+
     @Override
     public void onGoodsTypeSuccess(List<GoodsTypeBean> s) {
         typeIdType = s;
