@@ -167,6 +167,18 @@ public class CourseFeeActivity extends BaseActivity implements CourseFeeView {
     }
 
     @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed request closes the spinners too, and a failed load-more asks for the same page
+        // again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
+    }
+
+    @Override
     public void onSuccess(List<PayCostCourseBean> result) {
         // The course names are shown; the menu stays empty when no result is present.
         menu1.setAdapter(new ArrayDropdownAdapter(this, R.layout.dropdown_dark_item_1line, courses));
