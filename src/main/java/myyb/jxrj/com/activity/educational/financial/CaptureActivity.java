@@ -251,6 +251,18 @@ public class CaptureActivity extends BaseActivity implements CaptureView {
     }
 
     @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed request closes the spinners too, and a failed load-more asks for the same page
+        // again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
+    }
+
+    @Override
     public void onSuccess(List<CourseByPayBean> data) {
         // A null course list leaves menu2 without an adapter, so it shows no entries.
         if (data != null) {
