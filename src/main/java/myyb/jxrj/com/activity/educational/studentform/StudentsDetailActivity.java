@@ -174,9 +174,8 @@ public class StudentsDetailActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             List<StudentContent> objects = new ArrayList<>();
             StudentBean.ListBean listBean = list.get(i);
-            // Sex code "0" shows as male and every other code as female; getSex must not return
-            // null here.
-            objects.add(new StudentContent(listBean.getSex().equals("0") ? "男" : "女"));
+            // Sex code "0" shows as male and every other code, or none, as female.
+            objects.add(new StudentContent("0".equals(listBean.getSex()) ? "男" : "女"));
             objects.add(new StudentContent(listBean.getBirthDay()));
             // A null entry date becomes an empty cell. Otherwise only the text before the first
             // space is kept, so a value such as "A B" is shown as "A".
