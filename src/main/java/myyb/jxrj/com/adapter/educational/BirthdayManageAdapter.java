@@ -43,8 +43,8 @@ public class BirthdayManageAdapter extends BaseQuickAdapter<BirthdayBean.ListBea
         // The day count is shown with the 天 suffix.
         helper.setText(R.id.time,item.getDay()+"天");
 
-        // Sex "0" picks the male icon and anything else the female one; getSex must not be null.
-        Glide.with(mContext).load(item.getSex().equals("0")?R.drawable.man:R.drawable.woman).into((ImageView) helper.getView(R.id.sex));
+        // Sex "0" picks the male icon and anything else, or none, the female one.
+        Glide.with(mContext).load("0".equals(item.getSex())?R.drawable.man:R.drawable.woman).into((ImageView) helper.getView(R.id.sex));
         // A null head URL falls back to the bundled default image.
         Glide.with(mContext).load(item.getHeadUrl()==null?R.drawable.women:item.getHeadUrl()).into((ImageView) helper.getView(R.id.icon));
 
