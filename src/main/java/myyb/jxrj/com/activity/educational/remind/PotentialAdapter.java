@@ -43,9 +43,9 @@ public class PotentialAdapter extends BaseQuickAdapter<FollowRemindBean.ListBean
                 .setText(R.id.mode,"跟进方式："+ UserUtils.getMode(item.getMode()))
                 .setText(R.id.sdate,"最近跟进时间："+item.getSdate())
                 .setText(R.id.content,item.getContent());
-        // A sex value of "0" selects the man drawable, and any other value selects the woman
-        // drawable.
-        Glide.with(mContext).load(item.getSex().equals("0")?R.drawable.man:R.drawable.woman).into((ImageView) helper.getView(R.id.sex));
+        // A sex value of "0" selects the man drawable, and any other value, or none, selects the
+        // woman drawable.
+        Glide.with(mContext).load("0".equals(item.getSex())?R.drawable.man:R.drawable.woman).into((ImageView) helper.getView(R.id.sex));
         // Falls back to a bundled drawable when the item has no head URL.
         Glide.with(mContext).load(item.getHeadUrl()==null?R.drawable.women:item.getHeadUrl()).into((ImageView) helper.getView(R.id.icon));
     }
