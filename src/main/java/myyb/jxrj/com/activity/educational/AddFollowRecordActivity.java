@@ -38,6 +38,7 @@ import myyb.jxrj.com.net.FilterSubscriber;
 import myyb.jxrj.com.utils.SpfsUtils;
 import myyb.jxrj.com.widget.TitleBar;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -96,6 +97,7 @@ public class AddFollowRecordActivity extends BaseActivity {
      */
     private String followId;
     private AddFollowModelImpl presenter;
+    private Subscription followSubscription;
 
     @Override
     protected void initTitle() {
@@ -166,6 +168,14 @@ public class AddFollowRecordActivity extends BaseActivity {
     @Override
     public int intiLayout() {
         return R.layout.activity_add_follow_record;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (followSubscription != null && !followSubscription.isUnsubscribed()) {
+            followSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -244,7 +254,7 @@ public class AddFollowRecordActivity extends BaseActivity {
         ModelPresenterImpl modelPresenter = new ModelPresenterImpl();
         // The request runs on the io thread, and the results are delivered on the main thread so
         // the dialog can be built.
-        modelPresenter.selectfollowPeople(token, "", "")
+        followSubscription = modelPresenter.selectfollowPeople(token, "", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
