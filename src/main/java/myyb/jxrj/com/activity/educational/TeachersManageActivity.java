@@ -152,8 +152,7 @@ public class TeachersManageActivity extends BaseActivity implements TeacherManag
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 menuBridge.closeMenu();
                 int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
-                // Kept in a field because the dialog callback and the later onSuccess() both read
-                // it after this method returns.
+                // Kept in a field because the dialog callback reads it after this method returns.
                 adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
                 // Index 1 is the delete item; any other index is treated as edit.
                 if (menuBridge.getPosition() == 1) {
@@ -165,8 +164,9 @@ public class TeachersManageActivity extends BaseActivity implements TeacherManag
                                 public void onClick(View v) {
                                     // This only sends the request; the row is removed in
                                     // onSuccess() once the presenter reports success.
+                                    deletingTeacher = adapter.getItem(adapterPosition);
                                     presenter.delTeacher(SpfsUtils.readString(TeachersManageActivity.this, "token")
-                                            , "" + adapter.getItem(adapterPosition).getId(), null);
+                                            , "" + deletingTeacher.getId(), null);
                                 }
                             }).setNegativeButton("取消", new View.OnClickListener() {
                         @Override
@@ -222,10 +222,13 @@ public class TeachersManageActivity extends BaseActivity implements TeacherManag
     }
 
     /**
-     * Row index of the last swipe-menu tap, shared by the menu listener, the delete dialog and
-     * onSuccess().
+     * Row index of the last swipe-menu tap, shared by the menu listener and the delete dialog.
      */
     private int adapterPosition;
+    /**
+     * Teacher whose delete request is awaiting its reply; onSuccess() removes this entry.
+     */
+    private TeacherBean.ListBean deletingTeacher;
 
     /**
      * 1-based page number sent to the presenter; onSuccess uses it to decide whether results
@@ -277,15 +280,21 @@ public class TeachersManageActivity extends BaseActivity implements TeacherManag
     private int sum;
 
     /**
-     * Removes the row at adapterPosition and lowers the count by one; for example, sum 12 becomes
-     * 11.
+     * Removes the deleted teacher's row and lowers the count by one; for example, sum 12 becomes
+     * 11. If a reload has replaced the rows meanwhile, page 1 is reloaded instead.
      */
     @Override
     public void onSuccess() {
         showResult("删除成功");
-        adapter.remove(adapterPosition);
-        sum--;
-        num.setText(sum + "");
+        int index = adapter.getData().indexOf(deletingTeacher);
+        if (index >= 0) {
+            adapter.remove(index);
+            sum--;
+            num.setText(sum + "");
+        } else {
+            currentPage = 1;
+            initData();
+        }
     }
 
     @Override
