@@ -201,6 +201,7 @@ public class StudentSetActivity extends BaseActivity {
 
     public void delete() {
         showLoding("加载中...");
+        final SourceBean item = adapter.getItem(adapterPosition);
         mModelPresenter.deleteSource(token, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,9 +224,14 @@ public class StudentSetActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Object result) {
-                        // Removes by the stored position, not by id; if the list changed between
-                        // the click and the response, a different row could be removed.
-                        adapter.remove(adapterPosition);
+                        // Removes the deleted source's row; if a reload has replaced the rows
+                        // meanwhile, the list is loaded again.
+                        int index = adapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        } else {
+                            initData();
+                        }
                         showResult("删除成功");
 
                     }
