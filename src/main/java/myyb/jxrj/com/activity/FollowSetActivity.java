@@ -249,6 +249,7 @@ public class FollowSetActivity extends BaseActivity {
      */
     public void delete() {
         showLoding("加载中...");
+        final FollowSetBean item = adapter.getItem(adapterPosition);
         //删除跟进人
         mModelPresenter.deletefollowPeople(token, id)
                 //在IO线程请求
@@ -269,9 +270,14 @@ public class FollowSetActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Object object) {
-                        // The row is removed locally instead of reloading the list; this relies on
-                        // adapterPosition still matching the deleted item.
-                        adapter.remove(adapterPosition);
+                        // The deleted person's row is removed locally; if a reload has replaced the
+                        // rows meanwhile, the list is loaded again.
+                        int index = adapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        } else {
+                            initData();
+                        }
                         showResult("删除成功");
                     }
 
