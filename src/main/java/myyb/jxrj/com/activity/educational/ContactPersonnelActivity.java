@@ -66,8 +66,8 @@ public class ContactPersonnelActivity extends BaseActivity {
      */
     private List<PianoBean.ListBean> list = new ArrayList<>();
     /**
-     * Set by the swipe-menu handler before delete() runs, because delete and its reply read the
-     * row from this field.
+     * Set by the swipe-menu handler before delete() runs, because delete reads the row from this
+     * field.
      */
     private int adapterPosition;
     private String program;
@@ -248,12 +248,13 @@ public class ContactPersonnelActivity extends BaseActivity {
 
     /**
      * Deletes the record under the stored adapterPosition by its id. On success a message is shown
-     * and that row is removed from the adapter without reloading. On error the message is shown
-     * and the row stays.
+     * and that record's row is removed from the adapter without reloading, unless a reload has
+     * replaced the rows meanwhile; then page 1 is loaded again. On error the message is shown and
+     * the row stays.
      */
     private void delete() {
         showLoding("加载中...");
-        PianoBean.ListBean listBean = adapter.getItem(adapterPosition);
+        final PianoBean.ListBean listBean = adapter.getItem(adapterPosition);
         mModelPresenter.deletePiano(token, listBean.getId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -271,9 +272,13 @@ public class ContactPersonnelActivity extends BaseActivity {
                     @Override
                     public void onNext(Object bean) {
                         showResult("删除成功");
-                        // Removes by the stored position, so the list must not have shifted
-                        // between the swipe and this reply.
-                        adapter.remove(adapterPosition);
+                        int index = adapter.getData().indexOf(listBean);
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        } else {
+                            pageNo = 1;
+                            initData();
+                        }
                     }
 
                     @Override
