@@ -180,6 +180,7 @@ public class TeachingCourseActivity extends BaseActivity {
 
     private void getData() {
         showLoding("加载中...");
+        final int requestedPage = currentPage;
         // Runs the request on the io scheduler and delivers results on the main thread, so onNext
         // can update views directly.
         mModelPresenter.selTeacherCourse(token, name, phone, teacherId,
@@ -199,7 +200,7 @@ public class TeachingCourseActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 hideLoding();
-                if (currentPage > 1) {
+                if (requestedPage > 1 && currentPage == requestedPage) {
                     currentPage--;
                 }
                 easy.getLayout().finishRefresh();
@@ -214,7 +215,7 @@ public class TeachingCourseActivity extends BaseActivity {
                 easy.getLayout().finishLoadMore();
                 // The empty view replaces the list only when the first page is empty or null; an
                 // empty later page keeps the current rows visible.
-                if (currentPage == 1 && (data == null || data.isEmpty())) {
+                if (requestedPage == 1 && (data == null || data.isEmpty())) {
                     emptyView.setVisibility(View.VISIBLE);
                     recyclerview.setVisibility(View.GONE);
                 } else {
@@ -223,7 +224,7 @@ public class TeachingCourseActivity extends BaseActivity {
                 }
                 // Page 1 replaces the rows and later pages append; a null later page leaves the
                 // adapter unchanged.
-                if (currentPage == 1) {
+                if (requestedPage == 1) {
                     adapter.setNewData(data);
                 } else {
                     if (data != null)
@@ -261,11 +262,13 @@ public class TeachingCourseActivity extends BaseActivity {
     }
 
     /**
-     * position is final so the success callback removes the same row that was tapped; the id is
-     * read from the adapter before the request starts.
+     * The tapped row is read from the adapter before the request starts, so the success callback
+     * removes that course's row even if the rows have shifted; if a reload has replaced them, page
+     * 1 is loaded again.
      */
     private void delData(final int position) {
         showLoding("加载中...");
+        final TeacherCourseBean item = adapter.getItem(position);
         mModelPresenter.delTeacherCourse(token, name, phone, adapter.getItem(position).getId() + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
@@ -290,7 +293,13 @@ public class TeachingCourseActivity extends BaseActivity {
                 hideLoding();
                 // The row is removed only after the request succeeds; on error the list stays as
                 // it is and the message is shown.
-                adapter.remove(position);
+                int index = adapter.getData().indexOf(item);
+                if (index >= 0) {
+                    adapter.remove(index);
+                } else {
+                    currentPage = 1;
+                    getData();
+                }
                 // Rebuilt from the rows left, as after a load.
                 curseName = "";
                 for (int i = 0; i < adapter.getData().size(); i++) {
