@@ -118,6 +118,7 @@ public class PotentialActivity extends BaseActivity {
     @Override
     public void initData() {
         showLoding("加载中...");
+        final int requestedPage = currPage;
         // The request runs on the IO scheduler and delivers its result on the main thread, so the
         // subscriber can update views directly. token and branch come from BaseActivity.
         mModelPresenter.selectFollowRemind(token,inquire,branch,currPage+"",pageSize,WhetherIntelSearch).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
@@ -141,7 +142,7 @@ public class PotentialActivity extends BaseActivity {
                 easy.getLayout().finishLoadMore();
                 // For example, after two load-mores currPage is 3, and with a page size of 20 the
                 // new rows are appended after the first 40.
-                if(currPage == 1){
+                if(requestedPage == 1){
                     adapter.setNewData(list);
                 }else {
                     adapter.addData(list);
@@ -154,7 +155,7 @@ public class PotentialActivity extends BaseActivity {
                 // shows the error message.
                 super.onError(e);
                 Log.d("AskManageBeanError1",e.toString());
-                if(currPage > 1){
+                if(requestedPage > 1 && currPage == requestedPage){
                     currPage = currPage-1;
                 }
                 easy.getLayout().finishRefresh();
