@@ -265,8 +265,8 @@ public class StudentListActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the teacher's courses to fill the course dropdown. Errors are ignored, so the menu
-     * simply keeps its previous contents.
+     * Fetches the teacher's courses to fill the course dropdown. On an error the menu keeps its
+     * previous contents and the error is shown.
      */
     private void getCourse() {
         mModelPresenter.getCourseByTeacher(token).subscribeOn(Schedulers.io())
@@ -283,7 +283,7 @@ public class StudentListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                showErr(throwable.getMessage());
             }
 
             @Override
@@ -294,7 +294,7 @@ public class StudentListActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the teacher's branches to fill the branch dropdown. Errors are ignored, as in
+     * Fetches the teacher's branches to fill the branch dropdown. Errors are shown, as in
      * getCourse.
      */
     private void getBranch() {
@@ -312,7 +312,7 @@ public class StudentListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                showErr(throwable.getMessage());
             }
 
             @Override
