@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment implements IDynamicSore {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.d("BannerBeanError", e.toString());
-
+                        easy.getLayout().finishRefresh();
                     }
 
                     @Override
