@@ -67,10 +67,11 @@ public class UserManageActivity extends BaseActivity implements UserManageView {
      */
     private int currentPage=1;
     /**
-     * Kept from the swipe click so that the delete callback, onSuccess(), removes the same row
-     * that was clicked.
+     * Kept from the swipe click for the edit and delete menu items.
      */
     private int adapterPosition;
+    /** Ids of the users whose delete is not answered yet, oldest first. */
+    private final List<String> pendingDeleteIds = new ArrayList<>();
     /**
      * The last submitted search term. It starts empty, and every later request reuses it so paging
      * stays in the same filtered set.
@@ -160,8 +161,10 @@ public class UserManageActivity extends BaseActivity implements UserManageView {
                     startActivity(intent);
                 }else {
                     // Any other index is delete. The result comes back through onSuccess(), which
-                    // removes the row at adapterPosition.
-                    presenter.del(SpfsUtils.readString(UserManageActivity.this,"token"),adapter.getItem(adapterPosition).getId()+"");
+                    // removes the row of this user id.
+                    String deleteId = adapter.getItem(adapterPosition).getId()+"";
+                    pendingDeleteIds.add(deleteId);
+                    presenter.del(SpfsUtils.readString(UserManageActivity.this,"token"),deleteId);
                 }
             }
         };
@@ -223,10 +226,29 @@ public class UserManageActivity extends BaseActivity implements UserManageView {
     @Override
     public void onSuccess() {
         showResult("删除成功");
-        adapter.remove(adapterPosition);
-        // This expects num to hold a plain integer, as set from getSum(). For example, "12"
-        // becomes "11".
-        num.setText(Integer.parseInt(num.getText().toString())-1+"");
+        if (pendingDeleteIds.isEmpty()) {
+            return;
+        }
+        String deleteId = pendingDeleteIds.remove(0);
+        List<UserManageBean.ListBean> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (deleteId.equals(data.get(i).getId() + "")) {
+                adapter.remove(i);
+                // This expects num to hold a plain integer, as set from getSum(). For example,
+                // "12" becomes "11".
+                num.setText(Integer.parseInt(num.getText().toString())-1+"");
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed delete keeps its row, so its id is no longer waited for.
+        if (!pendingDeleteIds.isEmpty()) {
+            pendingDeleteIds.remove(0);
+        }
     }
 
 
