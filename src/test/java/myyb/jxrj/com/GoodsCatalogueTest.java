@@ -94,6 +94,28 @@ public class GoodsCatalogueTest {
     }
 
     @Test
+    public void typeFieldWithoutALoadedTypeListAndTypesDeletedMeanwhile() throws Exception {
+        GoodsSupport.admin("目录分校");
+        AddCommodActivity[] add = new AddCommodActivity[1];
+        GoodsSupport.refused(() -> add[0] = Robolectric.buildActivity(AddCommodActivity.class).setup().get());
+        click(add[0].findViewById(R.id.goodsType)); // the type list never came: no sheet, no crash
+
+        commodity(s, "目录分校", "目录琴", 2);
+        Map<String, Object> flute = commodity(s, "目录分校", "目录笛", 2);
+        CommodityInformationActivity a = Robolectric.buildActivity(CommodityInformationActivity.class).setup().get();
+        RecyclerView left = a.findViewById(R.id.typeRecyclerView);
+        RecyclerView right = a.findViewById(R.id.recyclerView);
+        TestServer.await(() -> shows(left, "目录笛类"));
+        tap(left, "目录笛类"); // the second type
+        TestServer.await(() -> shows(right, "目录笛"));
+        s.table("commodity").remove(flute); // deleted on another device
+        s.table("category").remove(s.row("category", flute.get("type")));
+        click(a.findViewById(R.id.search));
+        TestServer.await(() -> shows(right, "目录琴"));
+        assertFalse(shows(left, "目录笛类"));
+    }
+
+    @Test
     public void listAddRenameAndDeleteCategories() throws Exception {
         AddCategoriesActivity add = Robolectric.buildActivity(AddCategoriesActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.name)).setText("弦乐配件");

@@ -87,6 +87,20 @@ public class GoodsPointsTest {
     }
 
     @Test
+    public void pointsListAsksAgainForAPageThatFailed() throws Exception {
+        GoodsSupport.admin("积分分校");
+        for (int i = 0; i < 25; i++) s.insert("student", row("name", "翻页学员" + i, "phone", "1380001" + (1000 + i), "sex", "1",
+                "headUrl", null, "branch", "积分分校", "status", 0, "type", 0));
+        IntegralManagementActivity a = Robolectric.buildActivity(IntegralManagementActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recyclerview);
+        TestServer.loaded(a);
+        assertEquals(20, list.getAdapter().getItemCount());
+        GoodsSupport.refused(() -> GoodsSupport.loadMore(a));
+        GoodsSupport.loadMore(a);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 25);
+    }
+
+    @Test
     public void redeemPointsForGoods() throws Exception {
         Map<String, Object> st = student("积分乙", 20);
         Map<String, Object> c = commodity(s, "贴纸", 3, "30");

@@ -33,6 +33,7 @@ import static myyb.jxrj.com.GoodsSupport.shows;
 import static myyb.jxrj.com.GoodsSupport.swipe;
 import static myyb.jxrj.com.GoodsSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,34 @@ public class GoodsSaleTest {
         assertEquals("损坏", r.get("note"));
         assertEquals(2, r.get("type"));
         assertEquals(1.0, (double) c.get("amount"), 0);
+    }
+
+    @Test
+    public void typesDeletedMeanwhileLeaveTheSaleScreen() throws Exception {
+        GoodsSupport.admin("销售分校");
+        Map<String, Object> c = commodity(s, "销售分校", "笛膜", 3);
+        CommoditySalesActivity a = Robolectric.buildActivity(CommoditySalesActivity.class).setup().get();
+        View left = a.findViewById(R.id.typeRecyclerView);
+        View right = a.findViewById(R.id.recyclerView);
+        TestServer.await(() -> shows(right, "笛膜"));
+        s.table("commodity").remove(c); // deleted on another device, with the branch's only type
+        s.table("category").remove(s.row("category", c.get("type")));
+        click(a.findViewById(R.id.search));
+        TestServer.await(() -> !shows(left, "笛膜类")); // no type left to tap
+        assertFalse(shows(right, "笛膜"));
+    }
+
+    @Test
+    public void stockListAsksAgainForAPageThatFailed() throws Exception {
+        GoodsSupport.admin("库存分校");
+        for (int i = 0; i < 25; i++) commodity(s, "库存分校", "库存件" + i, 1);
+        InventoryActivity a = Robolectric.buildActivity(InventoryActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recyclerview);
+        TestServer.loaded(a);
+        assertEquals(20, list.getAdapter().getItemCount());
+        GoodsSupport.refused(() -> GoodsSupport.loadMore(a));
+        GoodsSupport.loadMore(a);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 25);
     }
 
     @Test

@@ -1,9 +1,12 @@
 package myyb.jxrj.com;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -53,6 +57,51 @@ final class GoodsSupport {
         return s.insert("commodity", row("type", t.get("id") + "", "commodityName", name, "brand", "牌", "commodityNo", "SP" + name,
                 "price", "12.50", "lowestPrice", "10.00", "point", point, "stockCall", "2", "note", "", "lease", 0,
                 "amount", amount, "cost", 0.0, "branch", "总校"));
+    }
+
+    /** Signs the admin into a branch of its own, so that a test's rows are the only ones listed. */
+    static Store admin(String branch) {
+        Store s = admin();
+        App.getInstance().setUserInfo(new Gson().fromJson("{\"branch\":\"" + branch + "\",\"name\":\"管理员\"}", UserDetails.class));
+        return s;
+    }
+
+    /** commodity(), with its row and its category's row in this branch. */
+    static Map<String, Object> commodity(Store s, String branch, String name, double amount) {
+        Map<String, Object> c = commodity(s, name, amount, "0");
+        c.put("branch", branch);
+        s.row("category", c.get("type")).put("branch", branch);
+        return c;
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step while the server refuses the session (as once it has lapsed), then lets it in again. */
+    static void refused(Step step) throws Exception {
+        Store s = TestServer.store();
+        String token = SpfsUtils.readString(RuntimeEnvironment.getApplication(), "token");
+        Integer user = s.tokens.remove(token);
+        try {
+            step.run();
+            TestServer.await(() -> "登录已失效，请重新登录".equals(TestServer.shownText()));
+        } finally {
+            s.tokens.put(token, user);
+        }
+    }
+
+    /** Drags the list up past its end and lets go: the refresh layout's load-more. */
+    static void loadMore(Activity a) {
+        View easy = a.findViewById(R.id.easy);
+        easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        easy.layout(0, 0, 480, 20000);
+        long t = SystemClock.uptimeMillis();
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        for (int y = 950; y >= 500; y -= 50) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Sets the money-to-points rule on 积分设置 (every `money` yuan gives `fen` points), once the screen has loaded the old one. */
