@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.kelin.scrollablepanel.library.PanelAdapter;
 import com.kelin.scrollablepanel.library.ScrollablePanel;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -20,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import myyb.jxrj.com.Presenter.common.ModelPresenterImpl;
@@ -39,13 +44,16 @@ import myyb.jxrj.com.activity.educational.goods.saleswater.SalesWaterActivity;
 import myyb.jxrj.com.activity.educational.remind.InsufficientInventoryActivity;
 import myyb.jxrj.com.activity.educational.remind.LeaseActivity;
 import myyb.jxrj.com.app.App;
+import myyb.jxrj.com.bean.ConsumerBean;
 import myyb.jxrj.com.bean.StockReport;
 import myyb.jxrj.com.bean.UserDetails;
+import myyb.jxrj.com.bean.LeaseRemindBean;
 import myyb.jxrj.com.utils.SpfsUtils;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -261,5 +269,85 @@ public class GoodsReportsTest {
         TestServer.await(() -> rows(view) == 11);
         scrollTo(view, 3);
         assertNotNull(GoodsSupport.find(view.findViewById(R.id.scrollable_panel), "11")); // 租赁数量 of the 11th lease
+    }
+
+    /** The rows a swipe list holds. */
+    private static List<?> listed(View root) {
+        return ((BaseQuickAdapter<?, ?>) ((SwipeMenuRecyclerView) root.findViewById(R.id.recyclerview)).getOriginAdapter()).getData();
+    }
+
+    @Test
+    public void leaseReminderRetriesAFailedPageAndStartsAgainAtPageOne() throws Exception {
+        Map<String, Object> c = commodity("翻页提醒琴", 21, 1, 0);
+        for (int n = 0; n <= 20; n++) {
+            new ModelPresenterImpl().addLease(token, String.format("翻页提醒%02d", n), "13800000000", "", "", "[" + c.get("id") + "]",
+                    "[1]", LocalDate.now().plusDays(2).toString(), "0", "100", "100", "0").toBlocking().first();
+        }
+        try {
+            ActivityController<LeaseActivity> screen = Robolectric.buildActivity(LeaseActivity.class).create();
+            LeaseActivity view = screen.get();
+            View root = view.findViewById(android.R.id.content);
+            TextView num = view.findViewById(R.id.num);
+            TestServer.await(() -> num.getText().length() > 0); // the load on opening, then the one on resuming
+            num.setText("");
+            screen.start().resume().visible();
+            TestServer.await(() -> num.getText().length() > 0);
+            num.setText("");
+            ((EditText) view.findViewById(R.id.search_et)).setText("翻页提醒");
+            GoodsSupport.click(view.findViewById(R.id.search));
+            TestServer.await(() -> "21".equals(num.getText().toString()));
+            assertEquals(20, listed(root).size());
+            GoodsSupport.refused(store, token, () -> GoodsSupport.loadMore(view.findViewById(R.id.easy)));
+            GoodsSupport.loadMore(view.findViewById(R.id.easy)); // the failed page again, not the one after it
+            TestServer.await(() -> listed(root).size() == 21);
+            screen.pause().resume(); // back on the screen: page 1 anew, not page 2 once more
+            TestServer.await(() -> listed(root).size() != 21);
+            assertEquals(20, listed(root).size());
+            GoodsSupport.loadMore(view.findViewById(R.id.easy));
+            TestServer.await(() -> listed(root).size() == 21);
+            ((EditText) view.findViewById(R.id.search_et)).setText("翻页提醒20");
+            GoodsSupport.click(view.findViewById(R.id.search));
+            TestServer.await(() -> "1".equals(num.getText().toString()));
+            assertEquals(1, listed(root).size());
+            assertEquals("翻页提醒20", ((LeaseRemindBean.ListBean) listed(root).get(0)).getClient());
+        } finally { // this month's leases beyond one page would upset the lease record report's paging test
+            store.table("lease").removeIf(l -> String.valueOf(l.get("client")).startsWith("翻页提醒"));
+        }
+    }
+
+    @Test
+    public void salesReturnListRetriesAFailedPageAndOutlivesItsScreen() throws Exception {
+        Map<String, Object> c = commodity("退单翻页琴", 0, 1, 0);
+        for (int n = 0; n <= 20; n++) order(String.format("退单翻页%02d", n), c, 1, "0.00", 0);
+        myyb.jxrj.com.activity.educational.SalesReturnActivity view =
+                Robolectric.buildActivity(myyb.jxrj.com.activity.educational.SalesReturnActivity.class).setup().get();
+        View today = view.getSupportFragmentManager().getFragments().get(0).getView(); // the 本日 tab
+        TestServer.await(() -> !listed(today).isEmpty()); // its load on opening, before the search
+        List<?> opened = listed(today);
+        ((EditText) view.findViewById(R.id.search_et)).setText("退单翻页");
+        GoodsSupport.click(view.findViewById(R.id.search));
+        TestServer.await(() -> listed(today) != opened);
+        assertEquals(20, listed(today).size());
+        GoodsSupport.refused(store, token, () -> GoodsSupport.loadMore(today.findViewById(R.id.easy)));
+        GoodsSupport.loadMore(today.findViewById(R.id.easy)); // the failed page again, not the one after it
+        TestServer.await(() -> listed(today).size() == 21);
+        assertEquals("退单翻页00", ((ConsumerBean.ListBeanX) listed(today).get(20)).getClient());
+
+        // Left before its lists arrive: their answers come after the views are unbound. What the main thread
+        // throws from a scheduled answer goes to its uncaught-exception handler, which ends the app on a device.
+        Throwable[] crash = new Throwable[1];
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            ActivityController<myyb.jxrj.com.activity.educational.SalesReturnActivity> left =
+                    Robolectric.buildActivity(myyb.jxrj.com.activity.educational.SalesReturnActivity.class).setup();
+            View tab = left.get().getSupportFragmentManager().getFragments().get(0).getView();
+            left.pause().stop().destroy();
+            TestServer.await(() -> crash[0] != null || !listed(tab).isEmpty());
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
     }
 }

@@ -168,6 +168,28 @@ final class GoodsSupport {
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
     }
 
+    /** Drags the refresh layout's list up past its end and lets go: its load-more. */
+    static void loadMore(View easy) {
+        easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        easy.layout(0, 0, 480, 20000);
+        long t = SystemClock.uptimeMillis();
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        for (int y = 950; y >= 500; y -= 50) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
+    }
+
+    /** Runs the step while the server refuses this session (as after a logout elsewhere) and waits for the refusal to show. */
+    static void refused(Store s, String token, Runnable step) throws Exception {
+        Integer user = s.tokens.remove(token);
+        try {
+            step.run();
+            TestServer.await(() -> "登录已失效，请重新登录".equals(TestServer.shownText()));
+        } finally {
+            s.tokens.put(token, user);
+        }
+    }
+
     static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {

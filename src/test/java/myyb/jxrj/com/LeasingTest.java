@@ -252,6 +252,37 @@ public class LeasingTest {
     }
 
     @Test
+    public void practiceCountListRetriesAFailedPage() throws Exception {
+        for (int n = 0; n <= 20; n++) {
+            Map<String, Object> credit = new LinkedHashMap<>();
+            credit.put("name", String.format("翻页充次%02d", n));
+            credit.put("phone", "1370001" + (1000 + n));
+            credit.put("sex", "1");
+            credit.put("branch", "总校");
+            credit.put("frequency", 5);
+            credit.put("overFrequency", 5);
+            credit.put("validity", "2030-01-01");
+            store.insert("practiceCredit", credit);
+        }
+        ActivityController<SufficientManageActivity> screen = Robolectric.buildActivity(SufficientManageActivity.class).create();
+        SufficientManageActivity list = screen.get();
+        TextView num = list.findViewById(R.id.num);
+        TestServer.await(() -> num.getText().length() > 0); // the load on opening, then the one on resuming
+        num.setText("");
+        screen.start().resume().visible();
+        TestServer.await(() -> num.getText().length() > 0);
+        num.setText("");
+        ((EditText) list.findViewById(R.id.search_et)).setText("翻页充次");
+        list.findViewById(R.id.search).performClick();
+        SwipeMenuRecyclerView rows = list.findViewById(R.id.recyclerview);
+        TestServer.await(() -> "21".equals(num.getText().toString()));
+        assertEquals(20, ((BaseQuickAdapter<?, ?>) rows.getOriginAdapter()).getData().size());
+        GoodsSupport.refused(store, token, () -> GoodsSupport.loadMore(list.findViewById(R.id.easy)));
+        GoodsSupport.loadMore(list.findViewById(R.id.easy)); // the failed page again, not the one after it
+        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) rows.getOriginAdapter()).getData().size() == 21);
+    }
+
+    @Test
     public void scannedStudentCodeOpensThePracticeCheckIn() throws Exception {
         student("扫码学员", "13700000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
