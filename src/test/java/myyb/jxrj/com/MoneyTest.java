@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import myyb.jxrj.com.activity.educational.AddPaymentActivity;
 import myyb.jxrj.com.activity.educational.ExerciseFeesActivity;
@@ -55,6 +59,7 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -242,6 +247,115 @@ public class MoneyTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView expiring = tabs.get(1).getView().findViewById(R.id.recyclerview);
         assertEquals("3天", ((TextView) expiring.getChildAt(0).findViewById(R.id.day)).getText().toString());
+    }
+
+    /** Runs the step while the server refuses the app's session (its requests fail), then lets the session in again. */
+    private void refused(Callable<?> step) throws Exception {
+        String token = SpfsUtils.readString(RuntimeEnvironment.getApplication(), "token");
+        Integer user = store.tokens.remove(token);
+        try {
+            step.call();
+        } finally {
+            store.tokens.put(token, user);
+        }
+    }
+
+    /** Waits for a new tip with the server's refusal. */
+    private static void awaitRefusal(Dialog before) throws Exception {
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != before && "登录已失效，请重新登录".equals(TestServer.shownText()));
+    }
+
+    @Test
+    public void courseAndChannelTapsAfterTheirListFailedToLoad() throws Exception {
+        refused(() -> {
+            CaptureTopupActivity topup = Robolectric.buildActivity(CaptureTopupActivity.class).setup().get();
+            awaitRefusal(null);
+            click(topup, R.id.content_payment); // no course list to pick from
+            FinancialClassificationActivity classes = Robolectric.buildActivity(FinancialClassificationActivity.class).setup().get();
+            TestServer.loaded(classes);
+            while (shadowOf(classes).getNextStartedActivity() != null) ; // the permission requests on opening
+            click(classes, R.id.view1); // no channel totals to open
+            assertNull(shadowOf(classes).getNextStartedActivity());
+            return null;
+        });
+    }
+
+    /** The rows a list screen (or tab) shows. */
+    static List<?> rows(View screen) {
+        RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        return ((BaseQuickAdapter<?, ?>) (rv instanceof SwipeMenuRecyclerView ? ((SwipeMenuRecyclerView) rv).getOriginAdapter() : rv.getAdapter())).getData();
+    }
+
+    /** Drags the list up past its end and lets go: the refresh layout's load-more. */
+    static void loadMore(View screen) {
+        View easy = screen.findViewById(R.id.easy);
+        easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        easy.layout(0, 0, 480, 20000);
+        long t = SystemClock.uptimeMillis();
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        for (int y = 950; y >= 500; y -= 50) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The loading dialog of a screen or tab, shown while its requests are out. */
+    static Dialog loading(Object screen) throws Exception {
+        java.lang.reflect.Field f = (screen instanceof Activity ? myyb.jxrj.com.base.BaseActivity.class
+                : myyb.jxrj.com.base.BaseFragment.class).getDeclaredField("dialog");
+        f.setAccessible(true);
+        return (Dialog) f.get(screen);
+    }
+
+    /** Waits until the loading dialog has closed and stayed closed for half a second: every request sent is answered. */
+    static void quiet(Dialog loading) throws Exception {
+        for (int q = 0; q < 10; q = loading.isShowing() ? 0 : q + 1) {
+            TestServer.await(() -> !loading.isShowing());
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** With page one of 21 rows shown, a load-more the server refuses, then one it answers, shows the 21st row. */
+    private void failedLoadMoreThenRetry(Object screen, View list) throws Exception {
+        quiet(loading(screen));
+        assertEquals(20, rows(list).size());
+        Dialog before = ShadowDialog.getLatestDialog();
+        refused(() -> {
+            loadMore(list);
+            awaitRefusal(before);
+            return null;
+        });
+        loadMore(list);
+        TestServer.await(() -> rows(list).size() == 21);
+    }
+
+    @Test
+    public void pagedListsLoadTheNextPageAgainAfterAFailedLoadMore() throws Exception {
+        String now = today() + " 09:00:00";
+        for (int i = 0; i < 21; i++) {
+            store.insert("incomeExpense", row("client", "翻页收支" + i, "contact", "1", "description", "", "type", 0, "mode", 0,
+                    "money", 1.0, "note", "", "operator", "管理员", "branch", "总校", "ddate", now));
+            store.insert("payment", row("name", "翻页缴费" + i, "phone", "1", "courseName", "古筝", "time", now, "money", 1.0,
+                    "mode", 0, "operator", "管理员", "branch", "总校"));
+            Map<String, Object> st = store.insert("student", row("name", "翻页课费" + i, "phone", "1", "sex", "0", "branch", "总校"));
+            store.insert("studentCourse", row("studentId", st.get("id"), "courseId", 1, "courseName", "翻页课", "lessons", 1.0,
+                    "balance", 100.0, "validity", LocalDate.now().plusDays(2).toString()));
+        }
+        Activity a = search(PaymentRegistrationActivity.class, "翻页收支");
+        failedLoadMoreThenRetry(a, a.getWindow().getDecorView());
+        a = search(CaptureActivity.class, "翻页缴费");
+        failedLoadMoreThenRetry(a, a.getWindow().getDecorView());
+        a = search(CourseFeeActivity.class, "翻页课费");
+        failedLoadMoreThenRetry(a, a.getWindow().getDecorView());
+
+        a = Robolectric.buildActivity(myyb.jxrj.com.activity.educational.remind.CourseFeeActivity.class).setup().get();
+        Fragment expiring = ((myyb.jxrj.com.activity.educational.remind.CourseFeeActivity) a).getSupportFragmentManager().getFragments().get(1);
+        quiet(loading(expiring));
+        type(a, R.id.search_et, "翻页课费");
+        click(a, R.id.search);
+        ((ViewGroup) view(a, R.id.tl_4)).getChildAt(1).performClick();
+        failedLoadMoreThenRetry(expiring, expiring.getView());
     }
 
     @Test
