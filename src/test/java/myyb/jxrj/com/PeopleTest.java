@@ -155,15 +155,20 @@ public class PeopleTest {
         clickUp(withText(d.getWindow().getDecorView(), text));
     }
 
-    /** Swipes the row open and taps its menu item with this label. */
-    private static void swipe(RecyclerView rv, int position, String label) {
+    /** Swipes the row open and gives its menu item with this label. */
+    private static View menuItem(RecyclerView rv, int position, String label) {
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 4000);
         ((SwipeMenuRecyclerView) rv).smoothOpenRightMenu(position, 0);
         ShadowLooper.idleMainLooper();
         View item = rv.findViewHolderForAdapterPosition(position).itemView;
         item.computeScroll();
-        clickUp(withText(item, label));
+        return withText(item, label);
+    }
+
+    /** Swipes the row open and taps its menu item with this label. */
+    private static void swipe(RecyclerView rv, int position, String label) {
+        clickUp(menuItem(rv, position, label));
     }
 
     private static BaseQuickAdapter<?, ?> adapter(Activity a) {
@@ -276,6 +281,80 @@ public class PeopleTest {
         TestServer.await(() -> adapter(screen).getData().size() == 1 && indexOf(adapter(screen), "列表乙") == 0);
         swipe(screen.findViewById(R.id.recyclerview), 0, "跟进");
         assertEquals(AddFollowRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteRemovesTheDeletedRowWhenAnotherRowWasSwipedBeforeTheReply() throws Exception {
+        Map<String, Object> a = student("删行甲", "13700000011", 0);
+        Map<String, Object> b = student("删行乙", "13700000012", 0);
+        StudentManageActivity screen = open(StudentManageActivity.class, new Intent());
+        settle();
+        type(screen, R.id.search_et, "删行");
+        tap(screen, R.id.search);
+        TestServer.await(() -> adapter(screen).getData().size() == 2);
+        RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        int row = indexOf(adapter(screen), "删行甲");
+        View otherEdit = menuItem(rv, 1 - row, "修改");
+        swipe(rv, row, "删除");
+        clickUp(otherEdit); // the other row's 修改, before the delete's reply
+        TestServer.await(() -> store.row("student", a.get("id")) == null && adapter(screen).getData().size() == 1);
+        assertEquals(0, indexOf(adapter(screen), "删行乙"));
+
+        Map<String, Object> t = insert("teacher", "name", "删行师甲", "phone", "13600000031", "sex", 0, "type", 2, "status", 0, "branch", "总校");
+        Map<String, Object> u = insert("teacher", "name", "删行师乙", "phone", "13600000032", "sex", 1, "type", 2, "status", 0, "branch", "总校");
+        TeachersManageActivity teachers = open(TeachersManageActivity.class, new Intent());
+        settle();
+        type(teachers, R.id.search_et, "删行师");
+        tap(teachers, R.id.search);
+        TestServer.await(() -> adapter(teachers).getData().size() == 2);
+        RecyclerView list = teachers.findViewById(R.id.recyclerview);
+        int teacherRow = indexOf(adapter(teachers), "删行师甲");
+        View otherTeacherEdit = menuItem(list, 1 - teacherRow, "修改");
+        swipe(list, teacherRow, "删除");
+        tapInDialog("确认");
+        clickUp(otherTeacherEdit);
+        TestServer.await(() -> store.row("teacher", t.get("id")) == null && adapter(teachers).getData().size() == 1);
+        assertEquals(0, indexOf(adapter(teachers), "删行师乙"));
+        assertEquals("1", ((TextView) teachers.findViewById(R.id.num)).getText().toString());
+        store.table("student").remove(b); // the lists of other tests stay within a page
+        store.table("teacher").remove(u);
+    }
+
+    /** A stored student whose sex is missing is listed, opened for edit and shown in the reports. */
+    @Test
+    public void studentWithoutSexIsListedEditedAndReported() throws Exception {
+        Map<String, Object> st = insert("student", "name", "无性别甲", "phone", "13700000021", "birthDay", "2012" + day(2, "-MM-dd"),
+                "recruit", "", "note", "", "type", 0, "status", 0, "app", 1, "rdate", day(0, "yyyy-MM-dd HH:mm:ss"), "branch", "总校", "headUrl", null);
+        try {
+            StudentManageActivity screen = open(StudentManageActivity.class, new Intent());
+            settle();
+            type(screen, R.id.search_et, "无性别甲");
+            tap(screen, R.id.search);
+            TestServer.await(() -> adapter(screen).getData().size() == 1);
+            swipe(screen.findViewById(R.id.recyclerview), 0, "修改");
+            AddStudentActivity edit = open(AddStudentActivity.class, shadowOf(screen).getNextStartedActivity());
+            assertTrue(((RadioButton) edit.findViewById(R.id.girl_id)).isChecked());
+
+            BirthdayReminderActivity birthdays = open(BirthdayReminderActivity.class, new Intent());
+            settle();
+            type(birthdays, R.id.searchEt, "无性别甲");
+            tap(birthdays, R.id.search);
+            TestServer.await(() -> adapter(birthdays).getData().size() == 1);
+            RecyclerView rows = birthdays.findViewById(R.id.recyclerview);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 4000);
+            assertNotNull(rows.findViewHolderForAdapterPosition(0));
+
+            StudentsDetailActivity detail = open(StudentsDetailActivity.class, new Intent().putExtra("type", "1").putExtra("status", "0"));
+            ScrollablePanel panel = detail.findViewById(R.id.scrollable_panel);
+            settle();
+            type(detail, R.id.search_et, "无性别甲");
+            tap(detail, R.id.search);
+            TestServer.await(() -> panel.getPanelAdapter() != null && panel.getPanelAdapter().getRowCount() == 2);
+            assertEquals("女", cell(panel, 1, 1));
+        } finally {
+            store.table("student").remove(st); // no sex-less row left for other screens' tests
+        }
     }
 
     @Test
