@@ -143,7 +143,7 @@ public class LeaveAndNoticesTest {
     }
 
     /** Drags the list up past its end and lets go: the refresh layout's load-more. */
-    private static void loadMore(Activity a) {
+    static void loadMore(Activity a) {
         View easy = a.findViewById(R.id.easy);
         easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -194,6 +194,47 @@ public class LeaveAndNoticesTest {
         swipe(screen, 0, "删除");
         TestServer.await(() -> data(screen).isEmpty());
         assertNull(store.row("leave", row.get("id")));
+    }
+
+    @Test
+    public void twoDeletesInARowEachRemoveTheirOwnRow() throws Exception {
+        Map<String, Object> older = leave("双删甲"), newer = leave("双删乙");
+        AskForLeaveManagerActivity screen = open(AskForLeaveManagerActivity.class, null);
+        search(screen, "双删");
+        TestServer.loaded(screen);
+        TestServer.await(() -> data(screen).size() == 2);
+        swipe(screen, 0, "删除"); // the second before the first is answered
+        swipe(screen, 1, "删除");
+        TestServer.await(() -> store.row("leave", older.get("id")) == null && store.row("leave", newer.get("id")) == null
+                && data(screen).isEmpty());
+    }
+
+    /** Pages the list of this search; the server turns one load-more down, and the next one asks for that page again. */
+    private void loadMoreAfterAFailure(Activity screen, String search) throws Exception {
+        search(screen, search);
+        TestServer.loaded(screen); // the search's answer, not an opening load's
+        TestServer.await(() -> data(screen).size() == 20);
+        String token = SpfsUtils.readString(App.getInstance(), "token");
+        Integer user = store.tokens.remove(token);
+        try {
+            loadMore(screen);
+            TestServer.await(() -> withText(screen.findViewById(R.id.easy), "加载完成") != null);
+        } finally {
+            store.tokens.put(token, user);
+        }
+        loadMore(screen);
+        TestServer.await(() -> data(screen).size() == 21);
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            leave("续页生" + i);
+            insert("practiceTime", "name", "续时生" + i, "phone", "137111200" + (10 + i), "branch", "总校",
+                    "overMinute", 60, "validity", "2027-01-01");
+        }
+        loadMoreAfterAFailure(open(AskForLeaveManagerActivity.class, null), "续页生");
+        loadMoreAfterAFailure(open(WhenManageActivity.class, null), "续时生");
     }
 
     @Test

@@ -333,6 +333,48 @@ public class TeachingTest {
         assertEquals(1, store.table("schedule").stream().filter(r -> st.get("id").equals(r.get("studentId"))).count());
     }
 
+    @Test
+    public void courseTapWithoutACourseListSaysThereIsNone() throws Exception {
+        Map<String, Object> st = insert("student", "name", "排课丙", "phone", "13655000003", "sex", "0");
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://localhost:1/"); // the course list request fails
+        AddArrangingManageActivity add;
+        try {
+            add = Robolectric.buildActivity(AddArrangingManageActivity.class,
+                    new Intent().putExtra("bean", bean(st, StudentBean.ListBean.class))).setup().get();
+        } finally {
+            System.setProperty("server.url", url);
+        }
+        TestServer.await(() -> "网络连接失败，请检查网络".equals(TestServer.shownText()));
+        tap(add, R.id.course);
+        assertEquals("暂无可选择课程", TestServer.shownText());
+    }
+
+    @Test
+    public void arrangedCoursesLoadAFailedPageAgainAndStartOverOnReturn() throws Exception {
+        Map<String, Object> st = insert("student", "name", "翻页丁", "phone", "13655000004", "sex", "0");
+        Map<String, Object> c = course("翻页课", 0);
+        Map<String, Object> t = insert("teacher", "name", "翻页师", "phone", "13855000004");
+        for (int i = 0; i < 15; i++) schedule(st, c, t, "星期一", "18:00");
+        org.robolectric.android.controller.ActivityController<LookArrangingActivity> opened = Robolectric.buildActivity(
+                LookArrangingActivity.class, new Intent().putExtra("studentId", st.get("id") + "")).setup();
+        LookArrangingActivity screen = opened.get();
+        BaseQuickAdapter<?, ?> list = adapter(screen);
+        TestServer.await(() -> list.getData().size() == 10);
+        String token = SpfsUtils.readString(RuntimeEnvironment.getApplication(), "token");
+        Integer user = store.tokens.remove(token); // the server turns the next page down once
+        try {
+            LeaveAndNoticesTest.loadMore(screen);
+            TestServer.await(() -> withText(screen.findViewById(R.id.easy), "加载完成") != null);
+        } finally {
+            store.tokens.put(token, user);
+        }
+        LeaveAndNoticesTest.loadMore(screen);
+        TestServer.await(() -> list.getData().size() == 15);
+        opened.pause().resume(); // back from another screen: page 1 again, not page 2 once more
+        TestServer.await(() -> list.getData().size() == 10);
+    }
+
     private static View popup() {
         android.widget.PopupWindow w = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return w == null ? null : w.getContentView();
@@ -465,5 +507,41 @@ public class TeachingTest {
         tap(screen, R.id.save);
         TestServer.await(() -> "请选择课程".equals(TestServer.shownText()));
         assertNull(find("classRecord", "studentId", other.get("id")));
+    }
+
+    @Test
+    public void rollCallAfterAFailedLookUpDropsThePreviousStudentsCommission() throws Exception {
+        rollCallStudent("失败前甲", "13655000017", 10, 1000); // commission 30 on the arranged course
+        Map<String, Object> st = insert("student", "name", "失败后乙", "phone", "13655000016", "sex", "0", "branch", "总校");
+        Map<String, Object> c = course("失败后乙课", 0);
+        Map<String, Object> t = insert("teacher", "name", "失败后乙师", "phone", "13855000016", "branch", "总校");
+        insert("teacherCourse", "teacherId", t.get("id"), "teacherName", t.get("name"), "courseId", c.get("id"), "brokerage", "20");
+        insert("studentCourse", "studentId", st.get("id"), "courseId", c.get("id"), "lessons", 10.0, "balance", 1000.0);
+        ClassRegistrationActivity screen = lookUp("13655000017", "失败前甲");
+        type(screen, R.id.search_et, "13655009999");
+        tap(screen, R.id.search);
+        TestServer.await(() -> "学生姓名：".equals(text(screen, R.id.name)));
+        type(screen, R.id.search_et, "13655000016");
+        tap(screen, R.id.search);
+        TestServer.await(() -> "学生姓名：失败后乙".equals(text(screen, R.id.name))); // nothing arranged today
+        TestServer.await(() -> {
+            tap(screen, R.id.courseName);
+            return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "失败后乙课") != null;
+        });
+        tapInDialog("失败后乙课");
+        TestServer.await(() -> {
+            tap(screen, R.id.teacherName);
+            return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "失败后乙师") != null;
+        });
+        tapInDialog("失败后乙师");
+        tap(screen, R.id.takeOutTime);
+        tapInDialog("2");
+        tap(screen, R.id.sTime);
+        pickTime(9, 0);
+        tap(screen, R.id.eTime);
+        pickTime(10, 0);
+        tap(screen, R.id.save);
+        TestServer.await(() -> find("classRecord", "studentId", st.get("id")) != null && popup() != null && popup().findViewById(R.id.know) != null);
+        assertEquals(0.0, find("classRecord", "studentId", st.get("id")).get("brokerage")); // no commission known here, not 2 x 30
     }
 }
