@@ -2,7 +2,9 @@ package myyb.jxrj.com;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +48,7 @@ import myyb.jxrj.com.utils.SpfsUtils;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +155,31 @@ public class RecordsTest {
     private static int position(ListView list, String label) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) if (label.equals(list.getAdapter().getItem(i))) return i;
         return -1;
+    }
+
+    /** Scrolls the list to its end, pulls it further up and lets go, as a finger asks for the next page; waits for the answer. */
+    private static void pullUp(Activity a) throws Exception {
+        View list = a.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) list.scrollBy(0, 500);
+        View easy = a.findViewById(R.id.easy);
+        long t = SystemClock.uptimeMillis();
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 390; y >= 100; y -= 10) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(find(easy, "正在加载") != null);
+        TestServer.await(() -> find(easy, "正在加载") == null);
+    }
+
+    /** Loads the next page while the server refuses the screen's session, then again once it takes it back. */
+    private void failedThenNextPage(Activity a) throws Exception {
+        String token = SpfsUtils.readString(a, "token");
+        Integer user = store.tokens.remove(token);
+        try {
+            pullUp(a);
+        } finally {
+            store.tokens.put(token, user);
+        }
+        pullUp(a);
     }
 
     @Test
@@ -285,6 +314,74 @@ public class RecordsTest {
         laidOut(a.findViewById(R.id.recyclerview)).findViewById(R.id.view).performClick();
         View pop = org.robolectric.Shadows.shadowOf(App.getInstance()).getLatestPopupWindow().getContentView();
         assertEquals("很好", ((TextView) pop.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void parentsLeaveForgetsTheLessonOfADayWithoutOne() throws Exception {
+        as("13900000002");
+        lesson(student);
+        AddAskLeaveActivity a = open(AddAskLeaveActivity.class);
+        a.findViewById(R.id.qdate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        TestServer.await(() -> click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "钢琴"));
+        assertEquals("10:00", text(a, R.id.kdate));
+
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        a.findViewById(R.id.qdate).performClick();
+        TestServer.pick("完成", tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH));
+        TestServer.await(() -> "当天没有课程".equals(TestServer.shownText()));
+        assertEquals("", text(a, R.id.kdate));
+        assertEquals("", text(a, R.id.xdate));
+        a.findViewById(R.id.course).performClick();
+        assertFalse(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "钢琴"));
+    }
+
+    @Test
+    public void parentFiltersPaymentsByPeriod() throws Exception {
+        as("13900000002");
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.DAY_OF_MONTH, -40);
+        store.insert("payment", row("studentId", student.get("id"), "name", "学生", "courseId", course.get("id"), "courseName", "钢琴",
+                "mode", 0, "money", 700.0, "branch", "总校", "time", TODAY + " 09:00:00"));
+        store.insert("payment", row("studentId", student.get("id"), "name", "学生", "courseId", course.get("id"), "courseName", "钢琴",
+                "mode", 0, "money", 100.0, "branch", "总校", "time", new SimpleDateFormat("yyyy-MM-dd").format(before.getTime()) + " 09:00:00"));
+        PaymentRecordsActivity pay = open(PaymentRecordsActivity.class);
+        TestServer.await(() -> "700.00".equals(text(pay, R.id.num)));
+        pick(pay.findViewById(R.id.dm_dropdown), "近三月");
+        TestServer.await(() -> "800.00".equals(text(pay, R.id.num)));
+        assertEquals(2, rows(pay));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        as("13900000002");
+        for (int i = 0; i < 15; i++) {
+            store.insert("studentCourse", row("studentId", student.get("id"), "courseId", course.get("id"), "courseName", "钢琴" + i,
+                    "lessons", 8.0, "balance", 10.0, "validity", ""));
+        }
+        CourseFeeQueryActivity fee = open(CourseFeeQueryActivity.class);
+        TestServer.await(() -> rows(fee) == 10);
+        failedThenNextPage(fee);
+        TestServer.await(() -> rows(fee) == 15);
+
+        as("13900000003");
+        for (int i = 0; i < 25; i++) {
+            Map<String, Object> st = store.insert("student", row("name", "学员" + i, "phone", "1370000" + (1000 + i), "sex", "0", "branch", "总校"));
+            lesson(st);
+            leave(st, 0);
+        }
+        AskLeaveActivity leaves = open(AskLeaveActivity.class);
+        TestServer.loaded(leaves);
+        assertEquals(20, rows(leaves));
+        failedThenNextPage(leaves);
+        TestServer.await(() -> rows(leaves) == 25);
+
+        StudentListActivity students = open(StudentListActivity.class);
+        TestServer.loaded(students);
+        assertEquals(20, rows(students));
+        failedThenNextPage(students);
+        TestServer.await(() -> rows(students) == 25);
     }
 
     @Test
