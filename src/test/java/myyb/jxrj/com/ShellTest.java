@@ -412,4 +412,61 @@ public class ShellTest {
         TestServer.await(() -> ((BaseQuickAdapter<?, ?>) ((SwipeMenuRecyclerView) list).getOriginAdapter()).getData().isEmpty());
         assertEquals(1, store.table("message").stream().filter(r -> r.get("userId").equals(parent.id)).count());
     }
+
+    /** The Messages tab on a new host; its rows are read through the adapter. */
+    private static RecyclerView messageTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageFragment fragment = new MessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView().findViewById(R.id.recyclerview);
+    }
+
+    private static BaseQuickAdapter<?, ?> rows(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) ((SwipeMenuRecyclerView) list).getOriginAdapter();
+    }
+
+    private static void close(RecyclerView list, int row) {
+        layout(list.getRootView());
+        list.getLayoutManager().findViewByPosition(row).findViewById(R.id.close).performClick();
+    }
+
+    /** Each delete reply removes the row of its own message or user: two deletes sent before a reply, a failed one. */
+    @Test
+    public void deleteRepliesRemoveTheirOwnRows() throws Exception {
+        User parent = store.addUser("删消息家长", "13900000062", "123456", "1");
+        for (String title : new String[]{"通知一", "通知二", "通知三", "通知四"}) message(parent, 0, title);
+        String token = as(parent.phone);
+        RecyclerView messages = messageTab();
+        TestServer.await(() -> rows(messages).getData().size() == 2);
+        close(messages, 0);
+        close(messages, 1); // both sent before either reply
+        TestServer.await(() -> rows(messages).getData().isEmpty());
+        assertEquals(2, store.table("message").stream().filter(r -> r.get("userId").equals(parent.id)).count());
+
+        RecyclerView again = messageTab(); // 通知二, 通知一
+        TestServer.await(() -> rows(again).getData().size() == 2);
+        SpfsUtils.write(App.getInstance(), "token", "expired");
+        close(again, 0);
+        TestServer.await(() -> "登录已失效，请重新登录".equals(TestServer.shownText()));
+        SpfsUtils.write(App.getInstance(), "token", token);
+        close(again, 1);
+        TestServer.await(() -> rows(again).getData().size() == 1);
+        assertEquals("通知二", ((myyb.jxrj.com.bean.BaseMsgBean) rows(again).getData().get(0)).getMsg().getTitle());
+
+        as("13900000001");
+        User x = store.addUser("删除甲", "13900000063", "123456", "0");
+        User y = store.addUser("删除乙", "13900000064", "123456", "0");
+        RecyclerView users = userList().findViewById(R.id.recyclerview);
+        int count = rows(users).getData().size();
+        swipeMenu(users, count - 2, 1);
+        swipeMenu(users, count - 1, 1); // both sent before either reply
+        TestServer.await(() -> rows(users).getData().size() == count - 2);
+        idle(500);
+        assertEquals(count - 2, rows(users).getData().size());
+        for (Object row : rows(users).getData()) {
+            assertTrue(store.userByPhone(((myyb.jxrj.com.bean.UserManageBean.ListBean) row).getPhone()) != null);
+        }
+        assertNull(store.userByPhone(x.phone));
+        assertNull(store.userByPhone(y.phone));
+    }
 }
