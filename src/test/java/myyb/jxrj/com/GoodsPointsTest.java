@@ -95,8 +95,8 @@ public class GoodsPointsTest {
         android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recyclerview);
         TestServer.loaded(a);
         assertEquals(20, list.getAdapter().getItemCount());
-        GoodsSupport.refused(() -> GoodsSupport.loadMore(a));
-        GoodsSupport.loadMore(a);
+        GoodsSupport.refused(() -> TestServer.loadMore(a.findViewById(R.id.easy)));
+        TestServer.loadMore(a.findViewById(R.id.easy));
         TestServer.await(() -> list.getAdapter().getItemCount() == 25);
     }
 

@@ -297,13 +297,13 @@ public class GoodsReportsTest {
             GoodsSupport.click(view.findViewById(R.id.search));
             TestServer.await(() -> "21".equals(num.getText().toString()));
             assertEquals(20, listed(root).size());
-            GoodsSupport.refused(store, token, () -> GoodsSupport.loadMore(view.findViewById(R.id.easy)));
-            GoodsSupport.loadMore(view.findViewById(R.id.easy)); // the failed page again, not the one after it
+            GoodsSupport.refused(() -> TestServer.loadMore(view.findViewById(R.id.easy)));
+            TestServer.loadMore(view.findViewById(R.id.easy)); // the failed page again, not the one after it
             TestServer.await(() -> listed(root).size() == 21);
             screen.pause().resume(); // back on the screen: page 1 anew, not page 2 once more
             TestServer.await(() -> listed(root).size() != 21);
             assertEquals(20, listed(root).size());
-            GoodsSupport.loadMore(view.findViewById(R.id.easy));
+            TestServer.loadMore(view.findViewById(R.id.easy));
             TestServer.await(() -> listed(root).size() == 21);
             ((EditText) view.findViewById(R.id.search_et)).setText("翻页提醒20");
             GoodsSupport.click(view.findViewById(R.id.search));
@@ -328,8 +328,8 @@ public class GoodsReportsTest {
         GoodsSupport.click(view.findViewById(R.id.search));
         TestServer.await(() -> listed(today) != opened);
         assertEquals(20, listed(today).size());
-        GoodsSupport.refused(store, token, () -> GoodsSupport.loadMore(today.findViewById(R.id.easy)));
-        GoodsSupport.loadMore(today.findViewById(R.id.easy)); // the failed page again, not the one after it
+        GoodsSupport.refused(() -> TestServer.loadMore(today.findViewById(R.id.easy)));
+        TestServer.loadMore(today.findViewById(R.id.easy)); // the failed page again, not the one after it
         TestServer.await(() -> listed(today).size() == 21);
         assertEquals("退单翻页00", ((ConsumerBean.ListBeanX) listed(today).get(20)).getClient());
 

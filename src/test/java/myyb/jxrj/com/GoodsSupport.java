@@ -1,12 +1,9 @@
 package myyb.jxrj.com;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -74,34 +70,12 @@ final class GoodsSupport {
         return c;
     }
 
-    interface Step {
-        void run() throws Exception;
-    }
-
-    /** Runs the step while the server refuses the session (as once it has lapsed), then lets it in again. */
-    static void refused(Step step) throws Exception {
-        Store s = TestServer.store();
-        String token = SpfsUtils.readString(RuntimeEnvironment.getApplication(), "token");
-        Integer user = s.tokens.remove(token);
-        try {
+    /** Runs the step while the server refuses the session (as once it has lapsed) and waits for the refusal to show. */
+    static void refused(TestServer.Step step) throws Exception {
+        TestServer.refused(() -> {
             step.run();
             TestServer.await(() -> "登录已失效，请重新登录".equals(TestServer.shownText()));
-        } finally {
-            s.tokens.put(token, user);
-        }
-    }
-
-    /** Drags the list up past its end and lets go: the refresh layout's load-more. */
-    static void loadMore(Activity a) {
-        View easy = a.findViewById(R.id.easy);
-        easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        easy.layout(0, 0, 480, 20000);
-        long t = SystemClock.uptimeMillis();
-        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        for (int y = 950; y >= 500; y -= 50) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        });
     }
 
     /** Sets the money-to-points rule on 积分设置 (every `money` yuan gives `fen` points), once the screen has loaded the old one. */
@@ -166,28 +140,6 @@ final class GoodsSupport {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-    }
-
-    /** Drags the refresh layout's list up past its end and lets go: its load-more. */
-    static void loadMore(View easy) {
-        easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        easy.layout(0, 0, 480, 20000);
-        long t = SystemClock.uptimeMillis();
-        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        for (int y = 950; y >= 500; y -= 50) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
-    }
-
-    /** Runs the step while the server refuses this session (as after a logout elsewhere) and waits for the refusal to show. */
-    static void refused(Store s, String token, Runnable step) throws Exception {
-        Integer user = s.tokens.remove(token);
-        try {
-            step.run();
-            TestServer.await(() -> "登录已失效，请重新登录".equals(TestServer.shownText()));
-        } finally {
-            s.tokens.put(token, user);
-        }
     }
 
     static View find(View view, String text) {

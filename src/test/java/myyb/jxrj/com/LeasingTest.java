@@ -277,8 +277,8 @@ public class LeasingTest {
         SwipeMenuRecyclerView rows = list.findViewById(R.id.recyclerview);
         TestServer.await(() -> "21".equals(num.getText().toString()));
         assertEquals(20, ((BaseQuickAdapter<?, ?>) rows.getOriginAdapter()).getData().size());
-        GoodsSupport.refused(store, token, () -> GoodsSupport.loadMore(list.findViewById(R.id.easy)));
-        GoodsSupport.loadMore(list.findViewById(R.id.easy)); // the failed page again, not the one after it
+        GoodsSupport.refused(() -> TestServer.loadMore(list.findViewById(R.id.easy)));
+        TestServer.loadMore(list.findViewById(R.id.easy)); // the failed page again, not the one after it
         TestServer.await(() -> ((BaseQuickAdapter<?, ?>) rows.getOriginAdapter()).getData().size() == 21);
     }
 

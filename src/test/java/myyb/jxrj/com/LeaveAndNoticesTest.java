@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -142,19 +140,6 @@ public class LeaveAndNoticesTest {
         click(withText(item, label));
     }
 
-    /** Drags the list up past its end and lets go: the refresh layout's load-more. */
-    static void loadMore(Activity a) {
-        View easy = a.findViewById(R.id.easy);
-        easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        easy.layout(0, 0, 480, 20000);
-        long t = SystemClock.uptimeMillis();
-        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        for (int y = 950; y >= 500; y -= 50) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Searches the list screen once its opening loads (it loads twice: on create and on resume) have been answered. */
     private static void search(Activity a, String text) throws Exception {
         TestServer.await(() -> !data(a).isEmpty());
@@ -178,7 +163,7 @@ public class LeaveAndNoticesTest {
         TestServer.await(() -> data(screen).size() == 20);
         int total = (int) store.table("leave").stream().filter(r -> "总校".equals(r.get("branch"))).count();
         assertEquals(total + "", ((TextView) screen.findViewById(R.id.num)).getText().toString());
-        loadMore(screen);
+        TestServer.loadMore(screen.findViewById(R.id.easy));
         TestServer.await(() -> data(screen).size() == Math.min(total, 40));
         search(screen, "翻页生20");
         TestServer.await(() -> data(screen).size() == 1);
@@ -214,15 +199,11 @@ public class LeaveAndNoticesTest {
         search(screen, search);
         TestServer.loaded(screen); // the search's answer, not an opening load's
         TestServer.await(() -> data(screen).size() == 20);
-        String token = SpfsUtils.readString(App.getInstance(), "token");
-        Integer user = store.tokens.remove(token);
-        try {
-            loadMore(screen);
+        TestServer.refused(() -> {
+            TestServer.loadMore(screen.findViewById(R.id.easy));
             TestServer.await(() -> withText(screen.findViewById(R.id.easy), "加载完成") != null);
-        } finally {
-            store.tokens.put(token, user);
-        }
-        loadMore(screen);
+        });
+        TestServer.loadMore(screen.findViewById(R.id.easy));
         TestServer.await(() -> data(screen).size() == 21);
     }
 

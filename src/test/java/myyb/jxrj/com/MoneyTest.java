@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,12 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import myyb.jxrj.com.activity.educational.AddPaymentActivity;
 import myyb.jxrj.com.activity.educational.ExerciseFeesActivity;
@@ -249,17 +245,6 @@ public class MoneyTest {
         assertEquals("3天", ((TextView) expiring.getChildAt(0).findViewById(R.id.day)).getText().toString());
     }
 
-    /** Runs the step while the server refuses the app's session (its requests fail), then lets the session in again. */
-    private void refused(Callable<?> step) throws Exception {
-        String token = SpfsUtils.readString(RuntimeEnvironment.getApplication(), "token");
-        Integer user = store.tokens.remove(token);
-        try {
-            step.call();
-        } finally {
-            store.tokens.put(token, user);
-        }
-    }
-
     /** Waits for a new tip with the server's refusal. */
     private static void awaitRefusal(Dialog before) throws Exception {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != before && "登录已失效，请重新登录".equals(TestServer.shownText()));
@@ -267,7 +252,7 @@ public class MoneyTest {
 
     @Test
     public void courseAndChannelTapsAfterTheirListFailedToLoad() throws Exception {
-        refused(() -> {
+        TestServer.refused(() -> {
             CaptureTopupActivity topup = Robolectric.buildActivity(CaptureTopupActivity.class).setup().get();
             awaitRefusal(null);
             click(topup, R.id.content_payment); // no course list to pick from
@@ -276,7 +261,6 @@ public class MoneyTest {
             while (shadowOf(classes).getNextStartedActivity() != null) ; // the permission requests on opening
             click(classes, R.id.view1); // no channel totals to open
             assertNull(shadowOf(classes).getNextStartedActivity());
-            return null;
         });
     }
 
@@ -284,19 +268,6 @@ public class MoneyTest {
     static List<?> rows(View screen) {
         RecyclerView rv = screen.findViewById(R.id.recyclerview);
         return ((BaseQuickAdapter<?, ?>) (rv instanceof SwipeMenuRecyclerView ? ((SwipeMenuRecyclerView) rv).getOriginAdapter() : rv.getAdapter())).getData();
-    }
-
-    /** Drags the list up past its end and lets go: the refresh layout's load-more. */
-    static void loadMore(View screen) {
-        View easy = screen.findViewById(R.id.easy);
-        easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        easy.layout(0, 0, 480, 20000);
-        long t = SystemClock.uptimeMillis();
-        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        for (int y = 950; y >= 500; y -= 50) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The loading dialog of a screen or tab, shown while its requests are out. */
@@ -321,12 +292,11 @@ public class MoneyTest {
         quiet(loading(screen));
         assertEquals(20, rows(list).size());
         Dialog before = ShadowDialog.getLatestDialog();
-        refused(() -> {
-            loadMore(list);
+        TestServer.refused(() -> {
+            TestServer.loadMore(list.findViewById(R.id.easy));
             awaitRefusal(before);
-            return null;
         });
-        loadMore(list);
+        TestServer.loadMore(list.findViewById(R.id.easy));
         TestServer.await(() -> rows(list).size() == 21);
     }
 

@@ -172,13 +172,7 @@ public class RecordsTest {
 
     /** Loads the next page while the server refuses the screen's session, then again once it takes it back. */
     private void failedThenNextPage(Activity a) throws Exception {
-        String token = SpfsUtils.readString(a, "token");
-        Integer user = store.tokens.remove(token);
-        try {
-            pullUp(a);
-        } finally {
-            store.tokens.put(token, user);
-        }
+        TestServer.refused(() -> pullUp(a));
         pullUp(a);
     }
 

@@ -361,15 +361,11 @@ public class TeachingTest {
         LookArrangingActivity screen = opened.get();
         BaseQuickAdapter<?, ?> list = adapter(screen);
         TestServer.await(() -> list.getData().size() == 10);
-        String token = SpfsUtils.readString(RuntimeEnvironment.getApplication(), "token");
-        Integer user = store.tokens.remove(token); // the server turns the next page down once
-        try {
-            LeaveAndNoticesTest.loadMore(screen);
+        TestServer.refused(() -> { // the server turns the next page down once
+            TestServer.loadMore(screen.findViewById(R.id.easy));
             TestServer.await(() -> withText(screen.findViewById(R.id.easy), "加载完成") != null);
-        } finally {
-            store.tokens.put(token, user);
-        }
-        LeaveAndNoticesTest.loadMore(screen);
+        });
+        TestServer.loadMore(screen.findViewById(R.id.easy));
         TestServer.await(() -> list.getData().size() == 15);
         opened.pause().resume(); // back from another screen: page 1 again, not page 2 once more
         TestServer.await(() -> list.getData().size() == 10);

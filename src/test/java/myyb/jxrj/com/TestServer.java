@@ -2,7 +2,9 @@ package myyb.jxrj.com;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -60,6 +63,34 @@ public final class TestServer {
     public static server.Store store() {
         start();
         return backend.store();
+    }
+
+    /** A test step that may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step while the server refuses the app's session (its requests fail), then lets the session in again. */
+    public static void refused(Step step) throws Exception {
+        String token = SpfsUtils.readString(RuntimeEnvironment.getApplication(), "token");
+        Integer user = store().tokens.remove(token);
+        try {
+            step.run();
+        } finally {
+            backend.store().tokens.put(token, user);
+        }
+    }
+
+    /** Drags the refresh layout's list up past its end and lets go: its load-more. */
+    public static void loadMore(View easy) {
+        easy.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        easy.layout(0, 0, 480, 20000);
+        long t = SystemClock.uptimeMillis();
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        for (int y = 950; y >= 500; y -= 50) easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        easy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until the condition holds (requests answer on io, then post to main). */
