@@ -216,6 +216,8 @@ public class MessageFragment extends BaseFragment implements MassageView, OnDele
     @Override
     public void showErr(String msg) {
         super.showErr(msg);
+        // A failed refresh closes its spinner too, so the user can pull again.
+        easy.getLayout().finishRefresh();
         // A failed delete keeps its row, so its id is no longer waited for.
         if (!pendingDeleteIds.isEmpty()) {
             pendingDeleteIds.remove(0);
