@@ -193,6 +193,18 @@ public class UserPermissionActivity extends BaseActivity implements UserPermissi
     }
 
 
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed request closes the spinners too, and a failed load-more asks for the same page
+        // again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (currentPage > 1) {
+            currentPage--;
+        }
+    }
+
     @OnClick(R.id.search)
     public void onViewClicked() {
         // The search term is captured at click time and kept for later paging.
