@@ -72,6 +72,8 @@ public class UserManageActivity extends BaseActivity implements UserManageView {
     private int adapterPosition;
     /** Ids of the users whose delete is not answered yet, oldest first. */
     private final List<String> pendingDeleteIds = new ArrayList<>();
+    /** True while a load-more is unanswered, so only its failure steps currentPage back. */
+    private boolean loadingMore;
     /**
      * The last submitted search term. It starts empty, and every later request reuses it so paging
      * stays in the same filtered set.
@@ -186,6 +188,7 @@ public class UserManageActivity extends BaseActivity implements UserManageView {
                 // The page number goes up before the request is sent. Every request asks for 20
                 // rows per page.
                 currentPage++;
+                loadingMore = true;
                 presenter.getData(SpfsUtils.readString(UserManageActivity.this,"token"),currentPage+"","20",
                         "","0",s,"");
             }
@@ -211,6 +214,7 @@ public class UserManageActivity extends BaseActivity implements UserManageView {
         // Both are finished because either a refresh or a load-more may be pending.
         easy.getLayout().finishRefresh();
         easy.getLayout().finishLoadMore();
+        loadingMore = false;
         sum = userManageBean.getSum();
         num.setText(sum);
         List<UserManageBean.ListBean> list = userManageBean.getList();
@@ -245,6 +249,14 @@ public class UserManageActivity extends BaseActivity implements UserManageView {
     @Override
     public void showErr(String msg) {
         super.showErr(msg);
+        // A failed request closes the spinners too, and a failed load-more asks for the same page
+        // again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (loadingMore && currentPage > 1) {
+            currentPage--;
+        }
+        loadingMore = false;
         // A failed delete keeps its row, so its id is no longer waited for.
         if (!pendingDeleteIds.isEmpty()) {
             pendingDeleteIds.remove(0);
