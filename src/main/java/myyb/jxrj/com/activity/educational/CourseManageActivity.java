@@ -67,6 +67,8 @@ public class CourseManageActivity extends BaseActivity implements CourseManageVi
      * appends.
      */
     private int currentPage=1;
+    /** True while a load-more is unanswered, so only its failure steps currentPage back. */
+    private boolean loadingMore;
 
     @Override
     protected void initTitle() {
@@ -189,6 +191,7 @@ public class CourseManageActivity extends BaseActivity implements CourseManageVi
                 // The page is advanced before the request, with 20 items per page; e.g. the third
                 // load-more asks for page 4.
                 currentPage+=1;
+                loadingMore = true;
                 presenter.courseList(SpfsUtils.readString(CourseManageActivity.this,"token"),"","","",currentPage+"","20","",null);
             }
         });
@@ -205,6 +208,7 @@ public class CourseManageActivity extends BaseActivity implements CourseManageVi
         // load-more.
         easy.getLayout().finishRefresh();
         easy.getLayout().finishLoadMore();
+        loadingMore = false;
         List<CourseBean.ListBean> list1=bean.getList();
         // Uses the page number current at reply time, so a refresh started during a load-more can
         // make an older reply replace the list.
@@ -224,6 +228,19 @@ public class CourseManageActivity extends BaseActivity implements CourseManageVi
     @Override
     public void onDelSuccess() {
         adapter.remove(adapterPosition);
+    }
+
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed request closes the spinners too, and a failed load-more asks for the same page
+        // again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (loadingMore && currentPage > 1) {
+            currentPage--;
+        }
+        loadingMore = false;
     }
 
     @Override
