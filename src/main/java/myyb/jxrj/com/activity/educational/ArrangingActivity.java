@@ -84,6 +84,8 @@ public class ArrangingActivity extends BaseActivity implements ArrangManageView 
      * page per load-more.
      */
     private int currPage = 1;            //当前页
+    /** True while a load-more is unanswered, so only its failure steps currPage back. */
+    private boolean loadingMore;
     /**
      * An empty string means no week filter; menu1 stores the chosen Chinese weekday label itself,
      * not an index.
@@ -165,6 +167,7 @@ public class ArrangingActivity extends BaseActivity implements ArrangManageView 
     public void onSuccess(ArrangingBean bean) {
         easy.getLayout().finishRefresh();
         easy.getLayout().finishLoadMore();
+        loadingMore = false;
         sum = bean.getSum();
         // The list reference is replaced by the response, so the adapter's initial list from
         // initRv is only used before the first response.
@@ -359,6 +362,7 @@ public class ArrangingActivity extends BaseActivity implements ArrangManageView 
             currPage = 1;
         } else {
             currPage++;
+            loadingMore = true;
         }
         // Page size is fixed at "20"; all active filters are sent with every page so later pages
         // match the first.
@@ -376,6 +380,19 @@ public class ArrangingActivity extends BaseActivity implements ArrangManageView 
         num.setText(sum + "");
     }
 
+
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed request closes the spinners too, and a failed load-more asks for the same page
+        // again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (loadingMore && currPage > 1) {
+            currPage--;
+        }
+        loadingMore = false;
+    }
 
     @OnClick(R.id.search)
     public void onViewClicked() {
