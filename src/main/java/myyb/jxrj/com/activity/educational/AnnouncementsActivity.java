@@ -69,6 +69,8 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
     @BindView(R.id.recyclerview)
     SwipeMenuRecyclerView recyclerview;
     private int currPage = 1;//当前页数
+    /** True while a load-more is unanswered, so only its failure steps currPage back. */
+    private boolean loadingMore;
     private String pageSize = "20";
     private String isPage="";
     private AnnouncementsAdapter adapter;
@@ -221,6 +223,7 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
                 // The page is advanced before the request. onSuccess then appends the rows because
                 // currPage is no longer 1.
                 currPage++;
+                loadingMore = true;
                 initData();
             }
         });
@@ -337,6 +340,7 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
         // the request.
         easy.getLayout().finishRefresh();
         easy.getLayout().finishLoadMore();
+        loadingMore = false;
         // Page 1, whether from pull-to-refresh or a first load, replaces all rows. Any later page
         // is appended. This relies on currPage having been set before the request.
         if (currPage == 1) {
@@ -351,6 +355,19 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
         // The row removed is the position saved when the swipe menu was tapped. If the list
         // changes before the delete reply arrives, a different row may be removed.
         adapter.remove(adapterPosition);
+    }
+
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed request closes the spinners too, and a failed load-more asks for the same page
+        // again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (loadingMore && currPage > 1) {
+            currPage--;
+        }
+        loadingMore = false;
     }
 
     private OnDateSetListener mOnDateSetListener = new OnDateSetListener() {
