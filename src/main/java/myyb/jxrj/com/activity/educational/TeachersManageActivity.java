@@ -201,6 +201,7 @@ public class TeachersManageActivity extends BaseActivity implements TeacherManag
                 // Load-more advances the page. For example, from page 1 the next request asks for
                 // page 2, and its rows are appended.
                 currentPage++;
+                loadingMore = true;
                 initData();
             }
         });
@@ -235,6 +236,8 @@ public class TeachersManageActivity extends BaseActivity implements TeacherManag
      * replace or extend the list.
      */
     private int currentPage;
+    /** True while a load-more is unanswered, so only its failure steps currentPage back. */
+    private boolean loadingMore;
 
     @Override
     public void initData() {
@@ -265,6 +268,7 @@ public class TeachersManageActivity extends BaseActivity implements TeacherManag
         // triggered this load.
         easy.getLayout().finishRefresh();
         easy.getLayout().finishLoadMore();
+        loadingMore = false;
         // The total is kept in sum so a delete can adjust the shown count without another request.
         sum = teacherBean.getSum();
         num.setText(teacherBean.getSum() + "");
@@ -295,6 +299,19 @@ public class TeachersManageActivity extends BaseActivity implements TeacherManag
             currentPage = 1;
             initData();
         }
+    }
+
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed request closes the spinners too, and a failed load-more asks for the same page
+        // again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (loadingMore && currentPage > 1) {
+            currentPage--;
+        }
+        loadingMore = false;
     }
 
     @Override
