@@ -264,6 +264,13 @@ public class StudentManageActivity extends BaseActivity implements StudentManage
         }
     }
 
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed refresh closes its spinner too, so the user can pull again.
+        easy.getLayout().finishRefresh();
+    }
+
     /**
      * Maps row type to view type: type 0 gives 1, type 1 gives 2, anything else gives 0. The swipe
      * menu creator uses these values, and view type 0 gets no menu. An empty list keeps the
