@@ -66,6 +66,8 @@ public class InventoryAssetsActivity extends BaseActivity implements InventoryVi
      * search resets it to 1.
      */
     public static  int pageNo = 1;
+    /** True while a load-more is unanswered, so only its failure steps pageNo back. */
+    private boolean loadingMore;
     final String[] COLORS = { "库存不为0的商品", "成本价为0的商品"};
     @Override
     public int intiLayout() {
@@ -149,6 +151,7 @@ public class InventoryAssetsActivity extends BaseActivity implements InventoryVi
      */
     @Override
     public void onSuccess(StockReport bean) {
+        loadingMore = false;
 
         // Page 1 replaces the list and clears the cell rows. Later pages append to it, which needs
         // getList() to be non-null and mutable.
@@ -220,6 +223,16 @@ public class InventoryAssetsActivity extends BaseActivity implements InventoryVi
     }
 
     @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed load-more asks for the same page again when the page's last row is shown.
+        if (loadingMore && pageNo > 1) {
+            pageNo--;
+        }
+        loadingMore = false;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
@@ -238,6 +251,7 @@ public class InventoryAssetsActivity extends BaseActivity implements InventoryVi
         // Requests the next page with the same filters. onSuccess then appends, because pageNo is
         // above 1.
         pageNo++;
+        loadingMore = true;
         Log.d("oiusdsiouhgsodiug",pageNo+"");
         presenter.setlectStockReport(token,branch,typeid,condition,mode,""+pageNo,pageSize,isPage,null);
     }
