@@ -61,6 +61,8 @@ public class AskForLeaveActivity extends BaseActivity implements AskLeaveView {
      * Page numbers start at 1; page 1 replaces the list and any other page appends.
      */
     private int currPage = 1;
+    /** True while a load-more is unanswered, so only its failure steps currPage back. */
+    private boolean loadingMore;
     private List<QingJiaBean.ListBean> list = new ArrayList<>();
     private int sum;//总条数
 
@@ -120,9 +122,9 @@ public class AskForLeaveActivity extends BaseActivity implements AskLeaveView {
         if (isRefresh) {
             currPage = 1;
         } else {
-            // The page is raised before the request and never rolled back, so a failed load-more
-            // skips that page on the next try.
+            // The page is raised before the request; a failed load-more steps it back in showErr.
             currPage++;
+            loadingMore = true;
         }
         presenter.getLeaveStudent(token, "" + currPage, "20", "", "", null);
     }
@@ -132,6 +134,7 @@ public class AskForLeaveActivity extends BaseActivity implements AskLeaveView {
         // Both the refresh and load-more indicators are stopped, whichever one started the call.
         easy.getLayout().finishRefresh();
         easy.getLayout().finishLoadMore();
+        loadingMore = false;
         sum = qingJiaBean.getCount();
         num.setText("" + sum);
         // Replaces the field with the server page; the adapter was built with the first list
@@ -145,6 +148,19 @@ public class AskForLeaveActivity extends BaseActivity implements AskLeaveView {
             adapter.addData(list);
 
         }
+    }
+
+    @Override
+    public void showErr(String msg) {
+        super.showErr(msg);
+        // A failed request closes the spinners too, and a failed load-more asks for the same page
+        // again.
+        easy.getLayout().finishRefresh();
+        easy.getLayout().finishLoadMore();
+        if (loadingMore && currPage > 1) {
+            currPage--;
+        }
+        loadingMore = false;
     }
 
     @Override
