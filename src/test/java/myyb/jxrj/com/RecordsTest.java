@@ -376,6 +376,13 @@ public class RecordsTest {
         assertEquals(20, rows(students));
         failedThenNextPage(students);
         TestServer.await(() -> rows(students) == 25);
+
+        as("13900000002");
+        for (int i = 0; i < 25; i++) leave(student, 0);
+        AskForLeaveActivity own = open(AskForLeaveActivity.class);
+        TestServer.await(() -> rows(own) == 20);
+        failedThenNextPage(own);
+        TestServer.await(() -> rows(own) == 25);
     }
 
     @Test
