@@ -165,7 +165,7 @@ public class FollowSetActivity extends BaseActivity {
                     startActivityForResult(i, 1);
                 } else {
                     // The id is turned into a string, so a numeric id of 5 is sent as "5".
-                    id = ((FollowSetBean) adapter.getItem(adapterPosition)).getId() + "";
+                    id = adapter.getItem(adapterPosition).getId() + "";
                     delete();
                 }
             }

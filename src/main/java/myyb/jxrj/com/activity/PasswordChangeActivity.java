@@ -176,7 +176,7 @@ public class PasswordChangeActivity extends BaseActivity {
 //显示控制(设置layout_gravity)
         window.showAtLocation(view, Gravity.CENTER, 0, 40);
 //界面控件监控
-        final View ok = (View) view.findViewById(R.id.ok);
+        final View ok = view.findViewById(R.id.ok);
         final TextView text1 = (TextView) view.findViewById(R.id.text1);
         final TextView text2 = (TextView) view.findViewById(R.id.text2);
         if (message.equals("两次密码输入不一致")) {

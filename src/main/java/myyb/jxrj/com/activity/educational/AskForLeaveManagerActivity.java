@@ -226,7 +226,7 @@ public class AskForLeaveManagerActivity extends BaseActivity {
                 adapterPosition = swipeMenuBridge.getAdapterPosition();
                 // The row is looked up by adapter position when the menu is tapped. The deletion
                 // itself waits for the server reply.
-                AskManageBean.ListBean listBean = (AskManageBean.ListBean) adapter.getItem(adapterPosition);
+                AskManageBean.ListBean listBean = adapter.getItem(adapterPosition);
                 delete(listBean.getId()+"");
             }
         };
@@ -277,7 +277,7 @@ public class AskForLeaveManagerActivity extends BaseActivity {
                     public void onNext(Object o) {
                         showResult("删除成功");
                         for (int i = 0; i < adapter.getData().size(); i++) {
-                            AskManageBean.ListBean item = (AskManageBean.ListBean) adapter.getItem(i);
+                            AskManageBean.ListBean item = adapter.getItem(i);
                             if (item != null && (item.getId() + "").equals(id)) {
                                 adapter.remove(i);
                                 break;

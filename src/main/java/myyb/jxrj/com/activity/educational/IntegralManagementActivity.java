@@ -212,13 +212,13 @@ public class IntegralManagementActivity extends BaseActivity {
                         .setBackground(R.color.text_yellow)
                         .setTextColor(Color.WHITE)
                         .setText("调整")
-                        .setWidth((int) 200)
+                        .setWidth(200)
                         .setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
                 SwipeMenuItem deleteItem = new SwipeMenuItem(IntegralManagementActivity.this)
                         .setBackground(R.color.red)
                         .setTextColor(Color.WHITE)
                         .setText("消费")
-                        .setWidth((int) 200)
+                        .setWidth(200)
                         .setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
                 rightMenu.addMenuItem(item);
                 rightMenu.addMenuItem(deleteItem);

@@ -1,6 +1,5 @@
 package myyb.jxrj.com.activity.educational;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +77,7 @@ public class PaymenyDetailsActivity extends BaseActivity {
         if (bean == null) return;
         // Type 0 is shown with the income icon and a "+" sign; any other type is treated as
         // expense with a "-" sign.
-        Glide.with((Activity) mActivity).load(bean.getType() == 0 ? R.drawable.jiaofei : R.drawable.zhichu)
+        Glide.with(mActivity).load(bean.getType() == 0 ? R.drawable.jiaofei : R.drawable.zhichu)
                 .into(icon);
         name.setText(bean.getClient());
         birthday.setText(bean.getDdate());

@@ -240,7 +240,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
             // position.
             View view = LayoutInflater.from(getContext()).inflate(resourceId, null);
             TextView fruitName = (TextView) view.findViewById(R.id.tv);
-            View fruitImage = (View) view.findViewById(R.id.ll);
+            View fruitImage = view.findViewById(R.id.ll);
             final TextView startTime = (TextView) view.findViewById(R.id.startTime);
             final TextView endTime = (TextView) view.findViewById(R.id.endTime);
             Log.d("asfapsgasdg",list.toString());

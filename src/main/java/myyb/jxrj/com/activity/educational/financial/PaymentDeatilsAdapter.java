@@ -91,7 +91,7 @@ public class PaymentDeatilsAdapter extends PanelAdapter {
     private void setDateView(int position, DateViewHolder dateViewHolder) {
         // The lookup runs before the position check, so it assumes position is at least 1;
         // getItemViewType only sends columns 1 and up here.
-        StudentTitle roomDateInfo = (StudentTitle) dateInfoList.get(position-1);
+        StudentTitle roomDateInfo = dateInfoList.get(position-1);
         if (roomDateInfo != null && position > 0) {
             dateViewHolder.dateTextView.setText(roomDateInfo.getTitle());
         }

@@ -353,7 +353,7 @@ public class LeaveRecordActivity extends BaseActivity implements StudentLeaveRec
             String fruit = (String) getItem(position); // 获取当前项的实例
             View view = LayoutInflater.from(getContext()).inflate(resourceId, null);
             TextView fruitName = (TextView) view.findViewById(R.id.tv);
-            View main_ll = (View) view.findViewById(R.id.ll);
+            View main_ll = view.findViewById(R.id.ll);
             TextView startDate = (TextView) view.findViewById(R.id.startTime);
             TextView endDate = (TextView) view.findViewById(R.id.endTime);
             Log.d("asfapsgasdg", list.toString());

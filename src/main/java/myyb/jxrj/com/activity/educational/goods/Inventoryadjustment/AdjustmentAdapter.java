@@ -136,7 +136,7 @@ public class AdjustmentAdapter extends PanelAdapter {
     private void setOrderView(int row, int column, OrderViewHolder orderViewHolder) {
         // Each inner list needs at least getColumnCount()-1 entries, or get throws
         // IndexOutOfBoundsException for the last columns.
-        StudentContent studentContent = (StudentContent) ordersList.get(row - 1).get(column - 1);
+        StudentContent studentContent = ordersList.get(row - 1).get(column - 1);
         Log.d("sadsadasfd", studentContent.toString() + "          " + column + "          " + studentContent.getContent());
         if (studentContent != null) {
             String content = studentContent.getContent();

@@ -283,7 +283,7 @@ public class LeaseRecordActivity extends BaseActivity implements LeaseRecordView
             // A new view is inflated for every row, and convertView is never reused.
             View view = LayoutInflater.from(getContext()).inflate(resourceId, null);
             TextView textView = (TextView) view.findViewById(R.id.tv);
-            View ll = (View) view.findViewById(R.id.ll);
+            View ll = view.findViewById(R.id.ll);
             TextView startTime = (TextView) view.findViewById(R.id.startTime);
             TextView endTime = (TextView) view.findViewById(R.id.endTime);
             Log.d("asfapsgasdg",list.toString());

@@ -125,7 +125,7 @@ public class LeaseRecordAdapter extends PanelAdapter {
     private void setDateView(int column, DateViewHolder holder) {
         // Only reached for column >= 1; the column > 0 check below comes after the get, so it does
         // not stop an index error.
-        StudentTitle title = (StudentTitle) dateInfoList.get(column - 1);
+        StudentTitle title = dateInfoList.get(column - 1);
         if (title != null && column > 0) {
             holder.dateTextView.setText(title.getTitle());
         }
@@ -133,7 +133,7 @@ public class LeaseRecordAdapter extends PanelAdapter {
 
 
     private void setRoomView(int row, RoomViewHolder holder) {
-        LeaseListBean.ListBean dateInfo = (LeaseListBean.ListBean)roomInfoList.get(row-1);
+        LeaseListBean.ListBean dateInfo = roomInfoList.get(row-1);
         if (dateInfo != null && row > 0) {
             holder.date.setText(dateInfo.getCommodityName() );
         }

@@ -265,7 +265,7 @@ public class SalesReturnActivity extends BaseActivity implements SalesView {
             // A new row is inflated on every call and convertView is never reused.
             View view = LayoutInflater.from(getContext()).inflate(resourceId, null);
             TextView fruitName = (TextView) view.findViewById(R.id.tv);
-            View fruitImage = (View) view.findViewById(R.id.ll);
+            View fruitImage = view.findViewById(R.id.ll);
 
             final TextView startTime = (TextView) view.findViewById(R.id.startTime);
             TextView endTime = (TextView) view.findViewById(R.id.endTime);

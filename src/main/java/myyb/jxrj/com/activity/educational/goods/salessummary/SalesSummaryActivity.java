@@ -322,7 +322,7 @@ public class SalesSummaryActivity extends BaseActivity implements SalesSummaryVi
                 @Override
                 public void onClick(View v) {
                     menu1.collapse();
-                    menu1.setTitle((String) weekList.get(position));//展开或合拢菜单上面的文字
+                    menu1.setTitle(weekList.get(position));//展开或合拢菜单上面的文字
                     time = position + "";
                     initData();
                 }

@@ -88,7 +88,7 @@ public class SalesSummaryAdapter extends PanelAdapter {
 
     private void setDateView(int column, DateViewHolder holder) {
         // The column > 0 check comes after the get, so it does not guard the index.
-        StudentTitle title = (StudentTitle) dateInfoList.get(column - 1);
+        StudentTitle title = dateInfoList.get(column - 1);
         if (title != null && column > 0) {
             holder.dateTextView.setText(title.getTitle());
         }
@@ -96,7 +96,7 @@ public class SalesSummaryAdapter extends PanelAdapter {
 
 
     private void setRoomView(int row, RoomViewHolder holder) {
-        SalesSummaryBean.ListBean dateInfo = (SalesSummaryBean.ListBean)roomInfoList.get(row-1);
+        SalesSummaryBean.ListBean dateInfo = roomInfoList.get(row-1);
         if (dateInfo != null && row > 0) {
             holder.date.setText(dateInfo.getCommodityName() );
         }
