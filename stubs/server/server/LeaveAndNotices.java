@@ -185,7 +185,7 @@ public class LeaveAndNotices {
         });
     }
 
-    /** The teachers or students a target tab of AddAnnouncementsActivity names (tabs as in A3 scope J26). */
+    /** The teachers or students a target tab of AddAnnouncementsActivity names. */
     static List<Map<String, Object>> recipients(Store s, User u, int tab, String full) throws Fail {
         Predicate<Map<String, Object>> mine = r -> r.get("branch") == null || u.branch.equals(r.get("branch"));
         switch (tab) {

@@ -57,12 +57,12 @@ public class GoodsCatalogueTest {
         tap(a.findViewById(R.id.typeRecyclerView), "钢琴凳类");
         TestServer.await(() -> shows(right, "钢琴凳"));
 
-        tap(right, "钢琴凳"); // J2: the row opens its details
+        tap(right, "钢琴凳"); // the row opens its details
         Intent details = shadowOf(a).getNextStartedActivity();
         CommodityDetailsActivity d = Robolectric.buildActivity(CommodityDetailsActivity.class, details).setup().get();
         assertEquals("钢琴凳", ((TextView) d.findViewById(R.id.goodsName)).getText().toString().replace("商品名称：", ""));
 
-        swipe(right, "钢琴凳", "修改"); // J4: edit the price
+        swipe(right, "钢琴凳", "修改"); // edit the price
         AddCommodActivity edit = Robolectric.buildActivity(AddCommodActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         settled();
         ((EditText) edit.findViewById(R.id.goodsPrice)).setText("15");
@@ -70,7 +70,7 @@ public class GoodsCatalogueTest {
         TestServer.await(edit::isFinishing);
         assertEquals("15.00", c.get("price"));
 
-        swipe(right, "钢琴凳", "删除"); // J5
+        swipe(right, "钢琴凳", "删除");
         tap(null, "确认");
         TestServer.await(() -> s.row("commodity", c.get("id")) == null);
     }

@@ -131,7 +131,7 @@ public class ClassPermissionsSetActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // The loading indicator is not hidden on this path.
+                        // showErr hides the loading indicator.
                         showErr(e.getMessage());
                         Log.d("selectConversionError1", e.toString());
                     }

@@ -184,8 +184,8 @@ public class PracticeRecordsActivity extends BaseActivity {
                             PianoBean.ListBean roomBean = list.get(j);
                             OrderList.add(new StudentContent(roomBean.getSdate()));
                             // The empty-string prefix turns a null end date into the text "null"
-                            // instead of null. Columns 1 and 2 are split on a space with no "null"
-                            // check, so such text still throws in the adapter.
+                            // instead of null. Columns 1 and 2 are split on a space, and text
+                            // without one is shown whole.
                             OrderList.add(new StudentContent("" + roomBean.getEdate()));
                             OrderList.add(new StudentContent(roomBean.getMinute() + ""));
                             // Deduction codes map 0 to money and 1 to minutes, and any other value
