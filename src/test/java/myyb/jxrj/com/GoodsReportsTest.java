@@ -119,12 +119,13 @@ public class GoodsReportsTest {
     }
 
     /**
-     * Starts the report, waits for its first (unsearched) load, so that it can't land after the search, then searches
+     * Starts the report, waits for its opening (unsearched) loads, so that they can't land after the search, then searches
      * for the text and waits until the text view shows the expected value.
      */
     private <T extends Activity> T search(Class<T> screen, String text, int shown, String expected) throws Exception {
         T view = Robolectric.buildActivity(screen).setup().get();
         TestServer.await(() -> ((TextView) view.findViewById(shown)).getText().length() > 0);
+        TestServer.loaded(view); // and the second opening load, on resume
         ((EditText) view.findViewById(R.id.search_et)).setText(text);
         view.findViewById(R.id.search).performClick();
         TestServer.await(() -> expected.equals(((TextView) view.findViewById(shown)).getText().toString()));
@@ -187,7 +188,7 @@ public class GoodsReportsTest {
                 "typeName", "乐器", "agoStock", 1.0, "count", 2.0, "afterStock", 3.0, "type", 1, "tdate", LocalDate.now() + " 09:00:00",
                 "operator", "管理员", "note", "");
         InventoryAdjustmentActivity view = Robolectric.buildActivity(InventoryAdjustmentActivity.class).setup().get();
-        TestServer.await(() -> rows(view) >= 0); // the first load
+        TestServer.loaded(view); // the opening loads
         ((EditText) view.findViewById(R.id.search_et)).setText("调音器");
         view.findViewById(R.id.search).performClick();
         TestServer.await(() -> rows(view) == 1);
@@ -243,7 +244,7 @@ public class GoodsReportsTest {
                 LocalDate.now().plusDays(2).toString(), "0", "100", "100", "0").toBlocking().first();
         search(LeaseActivity.class, "提醒客户", R.id.num, "1");
         LeaseRecordActivity view = Robolectric.buildActivity(LeaseRecordActivity.class).setup().get();
-        TestServer.await(() -> rows(view) >= 0); // the first load
+        TestServer.loaded(view); // the opening loads
         ((EditText) view.findViewById(R.id.search_et)).setText("提醒客户");
         view.findViewById(R.id.search).performClick();
         TestServer.await(() -> rows(view) == 1);
@@ -261,7 +262,7 @@ public class GoodsReportsTest {
                     LocalDate.now().plusDays(2).toString(), "0", "100", "100", "0").toBlocking().first();
         }
         LeaseRecordActivity view = Robolectric.buildActivity(LeaseRecordActivity.class).setup().get();
-        TestServer.await(() -> rows(view) >= 0); // the first load
+        TestServer.loaded(view); // the opening loads
         ((EditText) view.findViewById(R.id.search_et)).setText("翻页客户");
         view.findViewById(R.id.search).performClick();
         TestServer.await(() -> rows(view) == 10);
