@@ -93,13 +93,17 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Runs the main looper until the condition holds (requests answer on io, then post to main). */
+    /** Runs the main looper until the condition holds (requests answer on io, then post to main; the server writes its tables meanwhile). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (java.util.ConcurrentModificationException serverWriting) {
+                // the condition read a table while the server thread was writing it: read again
             }
             Thread.sleep(20);
         }
