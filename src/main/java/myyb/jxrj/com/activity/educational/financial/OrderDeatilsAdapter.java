@@ -71,13 +71,13 @@ public class OrderDeatilsAdapter extends PanelAdapter {
         // The holder was built in onCreateViewHolder for the same type, so each cast here matches
         // the cell kind.
         switch (getItemViewType(row, column)) {
-            case 0:
+            case ROOM_TYPE:
                 setRoomView(row, (RoomViewHolder) holder);
                 break;
-            case 1:
+            case DATE_TYPE:
                 setDateView(column, (DateViewHolder) holder);
                 break;
-            case 2:
+            case ORDER_TYPE:
                 setOrderView(row, column, (OrderViewHolder) holder);
                 break;
                 // The corner cell shows its layout only and needs no data.
@@ -93,13 +93,13 @@ public class OrderDeatilsAdapter extends PanelAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
         switch (type) {
-            case 0:
+            case ROOM_TYPE:
                 return new RoomViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_room_info, parent, false));
-            case 1:
+            case DATE_TYPE:
                 return new DateViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_date_info, parent, false));
             case TITLE_TYPE:
                 return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_title4, parent, false));
-            case 2:
+            case ORDER_TYPE:
                 return new OrderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_order_info, parent, false));
             default:
                 return new OrderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_order_info, parent, false));
