@@ -89,7 +89,7 @@ public class AnnouncementsActivity extends BaseActivity implements Announcements
      */
     private long mLastTime = System.currentTimeMillis();
     private long mLastFinishTime = System.currentTimeMillis();
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     final String[] HEROES = new String[]{};
     private List<BulletinBean.ListBean> list = new ArrayList<>();
     private String status="";

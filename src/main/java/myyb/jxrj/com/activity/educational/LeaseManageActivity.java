@@ -424,7 +424,7 @@ public class LeaseManageActivity extends BaseActivity implements LeaseManageView
      * Despite the name this is 365 days in milliseconds, 365 × 86,400,000 = 31,536,000,000; the
      * 1000L keeps the product in long.
      */
-    private static final long HUNDRED_YEARS = 365 * (24 * 60 * 60 * 1000L);
+    private static final long ONE_YEAR = 365 * (24 * 60 * 60 * 1000L);
     private OnDateSetListener mOnDateSetListener = new OnDateSetListener() {
         @Override
         public void onDateSet(DateScrollerDialog timePickerView, long millseconds, long finishmillseconds) {
@@ -445,7 +445,7 @@ public class LeaseManageActivity extends BaseActivity implements LeaseManageView
                 .setType(Type.YEAR_MONTH_DAY)
                 .setTitleStringId("请选择日期")
                 .setMinMilliseconds(Tools.get2010Data())
-                .setMaxMilliseconds(System.currentTimeMillis() + HUNDRED_YEARS)
+                .setMaxMilliseconds(System.currentTimeMillis() + ONE_YEAR)
                 .setCurMilliseconds(mLastTime, mLastFinishTime)
                 .setCallback(mOnDateSetListener)
                 .build();

@@ -410,7 +410,7 @@ public class PaymentRegistrationActivity extends BaseActivity implements Expendi
     /**
      * Named as a century, but the value is 365 days in milliseconds; the shown code never uses it.
      */
-    private static final long HUNDRED_YEARS = 31536000000L;
+    private static final long ONE_YEAR = 31536000000L;
     private static boolean SELECT_TYPE = false;
 
 

@@ -96,9 +96,9 @@ public class ClassRecordActivity extends BaseActivity implements ClassRecordView
     private static boolean SELECT_TYPE;
 
     /**
-     * 31536000000 ms is 365 days, one year rather than a hundred.
+     * 31536000000 ms is 365 days, one year.
      */
-    private static final long HUNDRED_YEARS = 31536000000L;
+    private static final long ONE_YEAR = 31536000000L;
     /**
      * Start and end of the custom date range; both begin as the current time, so the dialog opens
      * on today until the user picks a range.

@@ -132,7 +132,7 @@ public class PaymentRecordsActivity extends BaseActivity implements PaymentRecor
 
     }
 
-    private static final long HUNDRED_YEARS = 31536000000L;
+    private static final long ONE_YEAR = 31536000000L;
 
     @Override
     public void onSuccess(final List<JiaoFeiBean> jiaoFeiList) {

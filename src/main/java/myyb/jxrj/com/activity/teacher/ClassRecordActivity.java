@@ -126,7 +126,7 @@ public class ClassRecordActivity extends BaseActivity implements ClassRecordView
     private TimePickerView pvTime;
     private FruitAdapter myAdapter;
     private static boolean SELECT_TYPE = false;
-    private static final long HUNDRED_YEARS = 31536000000L;
+    private static final long ONE_YEAR = 31536000000L;
 
     /**
      * Locale.ENGLISH keeps the digits ASCII whatever the device locale, so the date strings sent

@@ -108,9 +108,9 @@ public class CaptureActivity extends BaseActivity implements CaptureView {
     private long mLastTime = System.currentTimeMillis();
     private long mLastFinishTime = System.currentTimeMillis();
     /**
-     * The value is 2 × 365 days in milliseconds (63072000000), not a hundred years.
+     * The value is 2 × 365 days in milliseconds (63072000000).
      */
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     private SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
     @Override

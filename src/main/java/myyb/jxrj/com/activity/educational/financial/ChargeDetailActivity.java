@@ -86,7 +86,7 @@ public class ChargeDetailActivity extends BaseActivity implements ChargeDetailsV
      */
     private long mLastTime = System.currentTimeMillis();
     private long mLastFinishTime = System.currentTimeMillis();//存储结束时间
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     @BindView(R.id.search_et)
     EditText searchEt;
     @BindView(R.id.search)

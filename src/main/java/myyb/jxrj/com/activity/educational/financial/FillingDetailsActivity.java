@@ -238,7 +238,7 @@ public class FillingDetailsActivity extends BaseActivity implements FillingDetai
         initData();
     }
 
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
 
     /**
      * Opens a date range dialog bounded by Tools.get2010Data() and the current time, starting on

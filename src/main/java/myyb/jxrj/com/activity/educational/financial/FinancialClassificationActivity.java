@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
  * matching entry of list.
  */
 public class FinancialClassificationActivity extends BaseActivity {
-    private static final long HUNDRED_YEARS = 365 * 24 * 3600 * 1000l;
+    private static final long ONE_YEAR = 365 * 24 * 3600 * 1000l;
     @BindView(R.id.mTitleBar)
     TitleBar mTitleBar;
     @BindView(R.id.weekIv)

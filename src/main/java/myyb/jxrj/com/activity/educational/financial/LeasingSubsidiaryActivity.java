@@ -338,7 +338,7 @@ public class LeasingSubsidiaryActivity extends BaseActivity implements LeasingVi
         Date date = new Date(milTime);
         return sf.format(date);
     }
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
 
     private OnDateSetListener mOnDateSetListener = new OnDateSetListener() {
         @Override

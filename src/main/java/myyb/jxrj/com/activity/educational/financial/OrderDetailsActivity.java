@@ -81,7 +81,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
      * codes.
      */
     final String[] COLORS = new String[]{"现金", "支付宝", "微信", "银联POS", "网银转账", "其他","积分消费"};
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     private SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 //    上次选择日期
     private long mLastTime = System.currentTimeMillis();

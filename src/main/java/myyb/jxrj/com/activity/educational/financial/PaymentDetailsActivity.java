@@ -131,7 +131,7 @@ public class PaymentDetailsActivity extends BaseActivity implements ExpenditureV
     /**
      * 63072000000 ms is 730 days, about two years, whatever the name says.
      */
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
 
     @Override
     protected void initTitle() {

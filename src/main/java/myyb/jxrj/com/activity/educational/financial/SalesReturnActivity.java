@@ -369,7 +369,7 @@ public class SalesReturnActivity extends BaseActivity implements SalesDetailsVie
 
     };
 
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
 
 
     public void showDate() {

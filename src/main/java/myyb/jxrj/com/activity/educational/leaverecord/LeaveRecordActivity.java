@@ -79,7 +79,7 @@ public class LeaveRecordActivity extends BaseActivity implements StudentLeaveRec
     private LeaveAdapter adapter;
 
     //********************	选择时间部分	****************************
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     private SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     private long mLastTime = System.currentTimeMillis();
     private long mLastFinishTime = System.currentTimeMillis();

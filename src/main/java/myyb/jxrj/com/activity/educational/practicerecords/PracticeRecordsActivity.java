@@ -82,7 +82,7 @@ public class PracticeRecordsActivity extends BaseActivity {
     private long mLastFinishTime = System.currentTimeMillis();
     private String deduction = "";
     private String inquire = "";
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     private FruitAdapter myAdapter;
     /**
      * Holds the menu1 position as a string, or "start=finish" for a custom range. The default "2"

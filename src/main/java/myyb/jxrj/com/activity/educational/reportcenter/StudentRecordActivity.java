@@ -89,10 +89,10 @@ public class StudentRecordActivity extends BaseActivity implements StudentFormCl
         }
     };
     /**
-     * 63072000000 ms is 730 days, roughly two years, not a hundred; nothing shown reads this
+     * 63072000000 ms is 730 days, roughly two years; nothing shown reads this
      * constant.
      */
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     @BindView(R.id.dm_dropdown)
     DropdownMenu menu1;
     @BindView(R.id.dm_dropdown2)

@@ -238,7 +238,7 @@ public class TeacherRecordActivity extends BaseActivity implements StudentFormCl
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
-    private static final long HUNDRED_YEARS = 2 * (365 * 24 * 60 * 60 * 1000L);
+    private static final long TWO_YEARS = 2 * (365 * 24 * 60 * 60 * 1000L);
     /**
      * Format used both for the range sent to the server and the labels shown in the menu;
      * Locale.ENGLISH keeps digits Western whatever the device locale.

@@ -41,7 +41,7 @@ public class StudentFormActivity extends BaseActivity {
      * The constant holds one year of milliseconds, 365 × 86,400,000 = 31,536,000,000, despite its
      * name. The long suffix keeps the product from overflowing int.
      */
-    private static final long HUNDRED_YEARS = 365L * 1000 * 60 * 60 * 24L;
+    private static final long ONE_YEAR = 365L * 1000 * 60 * 60 * 24L;
     @BindView(R.id.mTitleBar)
     TitleBar mTitleBar;
     @BindView(R.id.chart)

@@ -346,7 +346,7 @@ public class InventoryAdjustmentActivity extends BaseActivity implements Adjustm
         }
     }
 
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     private OnDateSetListener mOnDateSetListener = new OnDateSetListener() {
         @Override
         public void onDateSet(DateScrollerDialog timePickerView, long millseconds, long finishtime) {

@@ -74,9 +74,9 @@ public class IntegralStatementsActivity extends BaseActivity implements Integral
     private FruitAdapter myAdapter;
     private List<SellerAndTypeBean.SellersBean> sellersId;
     /**
-     * HUNDRED_YEARS is not read in this class.
+     * TWO_YEARS is not read in this class.
      */
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     /**
      * Dates are formatted as yyyy-MM-dd for display and for the custom range query. Locale.ENGLISH
      * keeps the digits ASCII.

@@ -72,7 +72,7 @@ public class LeaseRecordActivity extends BaseActivity implements LeaseRecordView
     /**
      * Despite the name, 63072000000 ms is 730 days, which is about two years.
      */
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     private SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     private FruitAdapter myAdapter;
     private ArrayList<String> typeList;

@@ -97,7 +97,7 @@ public class SalesReturnActivity extends BaseActivity implements SalesView {
     private ArrayList<String> types = new ArrayList<>();
     private ArrayList<String> sellers = new ArrayList<>();
     private FruitAdapter myAdapter;
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     private OnDateSetListener mOnDateSetListener = new OnDateSetListener() {
         @Override
         public void onDateSet(DateScrollerDialog timePickerView, long millseconds, long finishmillseconds) {

@@ -102,7 +102,7 @@ public class SalesSummaryActivity extends BaseActivity implements SalesSummaryVi
     private long mLastTime = System.currentTimeMillis();
     private long mLastFinishTime = System.currentTimeMillis();
 
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     /**
      * Search text, sent as an empty string until the search button is pressed.
      */

@@ -92,7 +92,7 @@ public class SalesWaterActivity extends BaseActivity implements SalesWaterView {
     /**
      * Not read anywhere in this class.
      */
-    private static final long HUNDRED_YEARS = 63072000000L;
+    private static final long TWO_YEARS = 63072000000L;
     /**
      * Start and end of the custom range, shown on the last menu row and used as the dialog's
      * initial values; both begin at the current time.
