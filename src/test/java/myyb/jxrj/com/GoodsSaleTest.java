@@ -100,6 +100,7 @@ public class GoodsSaleTest {
         android.support.v7.widget.RecyclerView rv = order.findViewById(R.id.recyclerview);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the discount box is in the list's footer
         GoodsSupport.frame(rv);
+        ((EditText) order.findViewById(R.id.youhui)).setText("."); // a discount begun with its point
         ((EditText) order.findViewById(R.id.youhui)).setText("5");
         pay(order, "微信");
         TestServer.await(order::isFinishing);

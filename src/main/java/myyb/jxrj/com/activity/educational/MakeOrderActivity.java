@@ -156,11 +156,11 @@ public class MakeOrderActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable.length() != 0) {
+                // A lone "." (a discount begun with its decimal point) counts as no discount yet.
+                if (editable.length() != 0 && !".".contentEquals(editable)) {
                     Log.d("ocxhvjoxcbhxcb", editable.toString());
 
-                    // BigDecimal keeps money exact: "100.50" minus "20" shows 80.50. Text that is
-                    // not a number, such as a lone ".", throws here.
+                    // BigDecimal keeps money exact: "100.50" minus "20" shows 80.50.
                     BigDecimal subtract = new BigDecimal(money).subtract(new BigDecimal(editable.toString()));
                     moneyTv.setText("¥" + subtract.toString() + "");
 
