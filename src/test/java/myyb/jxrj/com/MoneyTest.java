@@ -243,6 +243,18 @@ public class MoneyTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView expiring = tabs.get(1).getView().findViewById(R.id.recyclerview);
         assertEquals("3天", ((TextView) expiring.getChildAt(0).findViewById(R.id.day)).getText().toString());
+
+        // Left before its tabs' lists arrive: their answers, which come after the screen is gone, are let go with it.
+        org.robolectric.android.controller.ActivityController<myyb.jxrj.com.activity.educational.remind.CourseFeeActivity> left =
+                Robolectric.buildActivity(myyb.jxrj.com.activity.educational.remind.CourseFeeActivity.class).setup();
+        List<Fragment> gone = left.get().getSupportFragmentManager().getFragments();
+        TextView[] goneNums = {gone.get(0).getView().findViewById(R.id.num), gone.get(1).getView().findViewById(R.id.num)};
+        left.pause().stop().destroy();
+        List<Fragment> after = Robolectric.buildActivity(myyb.jxrj.com.activity.educational.remind.CourseFeeActivity.class)
+                .setup().get().getSupportFragmentManager().getFragments(); // asked after them
+        TestServer.await(() -> !((TextView) after.get(0).getView().findViewById(R.id.num)).getText().toString().isEmpty()
+                && !((TextView) after.get(1).getView().findViewById(R.id.num)).getText().toString().isEmpty());
+        assertEquals("", goneNums[0].getText().toString() + goneNums[1].getText());
     }
 
     /** Waits for a new tip with the server's refusal. */

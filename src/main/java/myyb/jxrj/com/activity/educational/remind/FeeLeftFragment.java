@@ -20,6 +20,7 @@ import myyb.jxrj.com.bean.PaymentTotalBean;
 import myyb.jxrj.com.net.FilterSubscriber;
 import myyb.jxrj.com.utils.SpfsUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -36,6 +37,7 @@ public class FeeLeftFragment extends BaseFragment {
     private String isPage = "0";
     private int pageNo = 1;
     private ModelPresenterImpl mModelPresenter;
+    private Subscription mSubscription;
     private FeeLeftAdapter adapter;
     @BindView(R.id.scrollable_panel)
     ScrollablePanel scrollablePanel;
@@ -60,7 +62,8 @@ public class FeeLeftFragment extends BaseFragment {
      */
     private void initData() {
         showLoding("加载中...");
-        mModelPresenter.getClassRemind(SpfsUtils.readString(getContext(
+        if (mSubscription != null) mSubscription.unsubscribe();
+        mSubscription = mModelPresenter.getClassRemind(SpfsUtils.readString(getContext(
         ), "token"), App.getInstance().getUserInfo().getBranch(), inquire, mode, "" + pageNo, pageSize, isPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,6 +139,13 @@ public class FeeLeftFragment extends BaseFragment {
         // Re-setting the adapter is what makes the panel redraw with the new lists; the setters
         // alone do not refresh it.
         scrollablePanel.setPanelAdapter(adapter);
+    }
+
+    /** A list still on its way when the tab's views go is let go with them. */
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) mSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     @Override

@@ -26,6 +26,7 @@ import myyb.jxrj.com.bean.PaymentTotalBean;
 import myyb.jxrj.com.net.FilterSubscriber;
 import myyb.jxrj.com.utils.SpfsUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -42,6 +43,7 @@ public class FeeRightFragment extends BaseFragment {
     SmartRefreshLayout easy;
     Unbinder unbinder;
     private ModelPresenterImpl mModelPresenter;
+    private Subscription mSubscription;
 
     /**
      * 1 means a fresh load that replaces the list; higher values append.
@@ -96,7 +98,8 @@ public class FeeRightFragment extends BaseFragment {
 
     private void initData() {
         showLoding("加载中...");
-        mModelPresenter.getClassRemind(SpfsUtils.readString(getContext(
+        if (mSubscription != null) mSubscription.unsubscribe();
+        mSubscription = mModelPresenter.getClassRemind(SpfsUtils.readString(getContext(
         ), "token"), App.getInstance().getUserInfo().getBranch(), inquire, mode, "" + currPage, pageSize, isPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,6 +148,13 @@ public class FeeRightFragment extends BaseFragment {
                     public void onCompleted() {
                     }
                 });
+    }
+
+    /** A list still on its way when the tab's views go is let go with them. */
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) mSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     @Override
