@@ -394,7 +394,9 @@ public class MoneyTest {
         store.insert("incomeExpense", row("type", 1, "mode", 0, "money", 50.0, "ddate", now, "branch", "分类分校"));
         store.insert("practiceTimeTopup", row("mode", 1, "money", 80.0, "time", now, "branch", "分类分校"));
         store.insert("payment", row("mode", 0, "money", 999.0, "time", "2001-01-01 08:00:00", "branch", "分类分校"));
-        FinancialClassificationActivity a = Robolectric.buildActivity(FinancialClassificationActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FinancialClassificationActivity> shown =
+                Robolectric.buildActivity(FinancialClassificationActivity.class).setup();
+        FinancialClassificationActivity a = shown.get();
         click(a, R.id.month);
         TestServer.await(() -> "450.00".equals(text(a, R.id.cash)) && "80.00".equals(text(a, R.id.alipay)));
         assertEquals("530.00", text(a, R.id.money));
@@ -402,6 +404,17 @@ public class MoneyTest {
         BalanceActivity cash = Robolectric.buildActivity(BalanceActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("500.00", text(cash, R.id.paymentRecord));
         assertEquals("-50.00", text(cash, R.id.incomeExpenditure));
+
+        // The screen turns with the period picker open: no picker stays that could not hand its range on, and one
+        // opened anew does.
+        click(a, R.id.choose);
+        shown.recreate();
+        FinancialClassificationActivity turned = shown.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("year_month_day"));
+        click(turned, R.id.choose);
+        TestServer.pick("确定", 2010, 1, 1, 2010, 1, 2);
+        TestServer.await(() -> "0.00".equals(text(turned, R.id.money)));
     }
 
     @Test

@@ -51,6 +51,11 @@ public class DateScrollerDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        // Rebuilt with its activity (after a rotation), the dialog has lost the callback, which only the
+        // builder hands in: it closes rather than take a range that nothing receives.
+        if (mCallback == null) {
+            dismiss();
+        }
     }
 
     @Nullable
